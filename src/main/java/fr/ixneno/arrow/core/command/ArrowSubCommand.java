@@ -1,0 +1,5 @@
+package fr.ixneno.arrow.core.command;
+
+public interface ArrowSubCommand {
+	public abstract void execute();
+}
