@@ -166,8 +166,8 @@ public class ArrowPlugin extends JavaPlugin {
             // Players leave their arenas before shutdown; getPlayers may return null.
             for (Arena arena : Arena.getArenas()) {
                 if (arena.getPlayers() != null) {
-                    for (Player player : arena.getPlayers()) {
-                        arena.quit(player);
+                    while (!arena.getPlayers().isEmpty()) {
+                        arena.quit(arena.getPlayers().iterator().next());
                     }
                 }
             }

@@ -4,6 +4,7 @@ import fr.ixneno.arrow.core.ArrowFlags;
 import fr.ixneno.arrow.core.ArrowPlugin;
 import fr.ixneno.arrow.core.arena.event.ArenaCreatedEvent;
 import fr.ixneno.arrow.core.arena.event.PlayerJoinArenaEvent;
+import fr.ixneno.arrow.core.arena.event.PlayerQuitArenaEvent;
 import fr.ixneno.arrow.core.arena.event.PlayerSwitchTeamEvent;
 import fr.ixneno.arrow.core.arena.event.UpdateGameStateEvent;
 import fr.ixneno.arrow.core.arena.event.UpdateSignEvent;
@@ -486,6 +487,7 @@ public class Arena extends Game {
             // The lobby must have been set through setLobby before anyone joins.
             player.teleport(this.lobby);
             players.put(player, Team.NONE);
+            KillStreak.getByPlayer(player).setArena(this);
             // Each join creates a fresh wrapper and overwrites the field, so the field always
             // holds the most recent joiner's scoreboard.
             scoreboard_wrapper = new ScoreboardManager(ChatColor.DARK_GREEN + this.getDisplayName(), this.getRawName());
@@ -590,8 +592,9 @@ public class Arena extends Game {
                 updateSigns(null);
             }
             // A lone remaining player is credited one win and then removed through a nested quit.
-            // That nested call finds the arena empty and also resets it to WAITING.
-            if (getPlayers().size() == 1) {
+            // That nested call finds the arena empty and also resets it to WAITING. During the
+            // ending the win is already counted, and the ending task makes everyone quit.
+            if (getPlayers().size() == 1 && getGameState() != GameState.ENDING) {
                 for (final Player player : getPlayers()) {
                     player.sendMessage(Messages.PLAYER_ALONE_ARENA.getMessage(this));
                     PlayerData.getData(player).incrementWins(1);
@@ -607,6 +610,7 @@ public class Arena extends Game {
             }
             PlayerData.getData(quitP).resetSOTD();
             updateSigns(null);
+            plugin.getServer().getPluginManager().callEvent(new PlayerQuitArenaEvent(quitP, this));
         } catch (Exception e) {
         }
     }

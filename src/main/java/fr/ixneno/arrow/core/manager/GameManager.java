@@ -126,6 +126,7 @@ public class GameManager {
 			victim.setGameMode(GameMode.SPECTATOR);
 			new BukkitRunnable() {
 				public void run() {
+					if (arena.getGameState() == GameState.ENDING) return;
 					victim.setGameMode(GameMode.SURVIVAL);
 					teleport(victim);
 					resetPlayer(victim);
@@ -136,27 +137,26 @@ public class GameManager {
         // From here on the killer is dereferenced, so this path needs a non-null killer.
         KillStreak.getByPlayer(killer).addKills();
 		KillStreak.getByPlayer(victim).addDeath();
-		// This passes the victim's streak death total, not 1.
-		PlayerData.getData(victim).incrementDeaths(KillStreak.getByPlayer(victim).getDeath());
+		PlayerData.getData(victim).incrementDeaths(1);
 
-		if (kill) {
-			for (Player players: arena.getPlayers()) {
-				players.sendMessage(Messages.KILL_BY_SWORD.getMessage(killer, victim));
-			}
-			// With seconds = 5 the victim spectates the killer for 100 ticks.
-			setSpectator(victim, killer, seconds);
+		for (Player players: arena.getPlayers()) {
+			players.sendMessage((kill ? Messages.KILL_BY_SWORD : Messages.KILL_BY_ARROW).getMessage(killer, victim));
+		}
+		// A kill that brings the killer to the winning score ends the game; the victim then waits
+		// for the ending instead of respawning with the kit.
+		if (KillStreak.getByPlayer(killer).getKills() >= arena.getWinningScore()) {
+			setWinner(killer);
+			win(killer);
 			return;
 		}
-		for (Player players: arena.getPlayers()) {
-			players.sendMessage(Messages.KILL_BY_ARROW.getMessage(killer, victim));
-		}
+		// With seconds = 5 the victim spectates the killer for 100 ticks.
 		setSpectator(victim, killer, seconds);
 	}
 
 	public void win(Player winner) {
-		// The arrow task is cancelled before the state changes, so nothing more is handed out
-		// during the ending.
-		arena.arrowTask.cancel();
+		// The arrow task, if any shot made one, is cancelled before the state changes, so nothing
+		// more is handed out during the ending.
+		if (arena.arrowTask != null) arena.arrowTask.cancel();
 		arena.updateGameState(GameState.ENDING);
 		arena.updateSigns(null);
 		List<Player> onlines = new ArrayList<>();
@@ -168,10 +168,9 @@ public class GameManager {
 			}else{
 				winnerData.incrementWins(1);
 			}
-			// This runs once per player, but the kills are zeroed right after. Only the first pass
-			// adds the winner's streak kills.
-			PlayerData.getData(winner).incrementKills(KillStreak.getByPlayer(winner).getKills());
-            KillStreak.getByPlayer(winner).setKills(0);
+			// Each player's streak kills go to their own stats, then are zeroed.
+			PlayerData.getData(players).incrementKills(KillStreak.getByPlayer(players).getKills());
+            KillStreak.getByPlayer(players).setKills(0);
 			onlines.add(players);
 		}
 			// This fires every 5 ticks. Runs at ticks 40..1 each launch a firework. The run at
@@ -236,6 +235,8 @@ public class GameManager {
 		new BukkitRunnable() {
 			@Override
 			public void run() {
+				// No kit is handed back once the game is ending.
+				if (arena.getGameState() == GameState.ENDING) return;
 				victim.setSpectatorTarget(null);
 				victim.setGameMode(GameMode.SURVIVAL);
 				teleport(victim);

@@ -21,8 +21,8 @@ public class ArrowReload implements ArrowSubCommand {
 		reload = true;
 		Bukkit.broadcastMessage(ChatColor.GOLD + "The UltimateArrow reload...");
 		for (Arena arena : Arena.getArenas()) {
-			for (Player player : arena.getPlayers()) {
-				arena.quit(player);
+			while (!arena.getPlayers().isEmpty()) {
+				arena.quit(arena.getPlayers().iterator().next());
 			}
 		}
 		Bukkit.getPluginManager().disablePlugin(plugin);

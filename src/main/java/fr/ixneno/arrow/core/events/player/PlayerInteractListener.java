@@ -90,7 +90,7 @@ public class PlayerInteractListener extends EventListener {
 
 		}
 
-		if(arena.getPlayersSize() > arena.getMaxPlayers()) {
+		if(arena.getPlayersSize() >= arena.getMaxPlayers()) {
 
 			player.sendMessage(ChatColor.RED + "Impossible de rejoindre la partie l'arène est pleine.");
 			return;

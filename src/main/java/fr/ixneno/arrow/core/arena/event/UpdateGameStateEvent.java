@@ -1,0 +1,33 @@
+package fr.ixneno.arrow.core.arena.event;
+
+import fr.ixneno.arrow.core.arena.Arena;
+import fr.ixneno.arrow.core.handler.GameState;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.HandlerList;
+
+/**
+ * Fired when an arena is about to change its game state.
+ */
+public class UpdateGameStateEvent extends Event {
+
+    private static final HandlerList handlers = new HandlerList();
+
+    private Arena arena;
+    private GameState gameState;
+
+    public UpdateGameStateEvent(Arena arena, GameState gameState) {
+        this.arena = arena;
+        this.gameState = gameState;
+    }
+
+    @Override
+    public HandlerList getHandlers() {
+        return handlers;
+    }
+
+    public static HandlerList getHandlerList() {
+        return handlers;
+    }
+
+}

@@ -1,0 +1,4 @@
+package fr.ixneno.arrow.core.version;
+
+public interface INMSUtils {
+}

@@ -1,0 +1,7 @@
+package fr.ixneno.arrow.v1_9_R2;
+
+/**
+ * The same as the v1_10_R1 module: the server API used is the same.
+ */
+public class NMSUtils extends fr.ixneno.arrow.v1_10_R1.NMSUtils {
+}

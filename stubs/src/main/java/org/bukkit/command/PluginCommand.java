@@ -1,0 +1,37 @@
+// Stand-in for the Spigot 1.10 server API: a command declared in plugin.yml, run by its plugin's executor.
+package org.bukkit.command;
+
+import org.bukkit.plugin.Plugin;
+
+public class PluginCommand extends Command {
+
+	private final Plugin owningPlugin;
+	private CommandExecutor executor;
+
+	public PluginCommand(String name, Plugin owner) {
+		super(name);
+		this.owningPlugin = owner;
+	}
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	public CommandExecutor getExecutor() {
+		return executor;
+	}
+
+	public Plugin getPlugin() {
+		return owningPlugin;
+	}
+
+	/** Runs the executor; when it returns false and a usage is set, the sender gets the usage. */
+	public boolean execute(CommandSender sender, String label, String[] args) {
+		if (executor == null)
+			return false;
+		boolean success = executor.onCommand(sender, this, label, args);
+		if (!success && !getUsage().isEmpty())
+			sender.sendMessage(getUsage().replace("<command>", label));
+		return success;
+	}
+}

@@ -1,0 +1,55 @@
+// Stand-in for the Spigot 1.10 server API: a living entity shoots a projectile with a bow.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.HandlerList;
+import org.bukkit.inventory.ItemStack;
+
+public class EntityShootBowEvent extends EntityEvent implements Cancellable {
+
+	private static final HandlerList handlers = new HandlerList();
+
+	@Override
+	public HandlerList getHandlers() {
+		return handlers;
+	}
+
+	public static HandlerList getHandlerList() {
+		return handlers;
+	}
+
+	private final ItemStack bow;
+	private final Entity projectile;
+	private boolean cancelled;
+
+	@Override
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	@Override
+	public void setCancelled(boolean cancel) {
+		this.cancelled = cancel;
+	}
+
+	public EntityShootBowEvent(LivingEntity shooter, ItemStack bow, Entity projectile, float force) {
+		super(shooter);
+		this.bow = bow;
+		this.projectile = projectile;
+	}
+
+	@Override
+	public LivingEntity getEntity() {
+		return (LivingEntity) entity;
+	}
+
+	public ItemStack getBow() {
+		return bow;
+	}
+
+	public Entity getProjectile() {
+		return projectile;
+	}
+}

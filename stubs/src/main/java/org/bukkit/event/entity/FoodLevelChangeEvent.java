@@ -1,0 +1,51 @@
+// Stand-in for the Spigot 1.10 server API: a player's food level is about to change.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.HandlerList;
+
+public class FoodLevelChangeEvent extends EntityEvent implements Cancellable {
+
+	private static final HandlerList handlers = new HandlerList();
+
+	@Override
+	public HandlerList getHandlers() {
+		return handlers;
+	}
+
+	public static HandlerList getHandlerList() {
+		return handlers;
+	}
+
+	private int level;
+	private boolean cancelled;
+
+	@Override
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	@Override
+	public void setCancelled(boolean cancel) {
+		this.cancelled = cancel;
+	}
+
+	public FoodLevelChangeEvent(HumanEntity what, int level) {
+		super(what);
+		this.level = level;
+	}
+
+	@Override
+	public HumanEntity getEntity() {
+		return (HumanEntity) entity;
+	}
+
+	public int getFoodLevel() {
+		return level;
+	}
+
+	public void setFoodLevel(int level) {
+		this.level = level;
+	}
+}

@@ -1,0 +1,30 @@
+// Stand-in for the Spigot 1.10 server API: a player joins the server.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.HandlerList;
+
+public class PlayerJoinEvent extends PlayerEvent {
+
+	private static final HandlerList handlers = new HandlerList();
+
+	@Override
+	public HandlerList getHandlers() {
+		return handlers;
+	}
+
+	public static HandlerList getHandlerList() {
+		return handlers;
+	}
+
+	private final String joinMessage;
+
+	public PlayerJoinEvent(Player player, String joinMessage) {
+		super(player);
+		this.joinMessage = joinMessage;
+	}
+
+	public String getJoinMessage() {
+		return joinMessage;
+	}
+}

@@ -1,0 +1,51 @@
+// Stand-in for the Spigot 1.10 server API: an objective of a scoreboard, shown in at most one slot.
+package org.bukkit.scoreboard;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class Objective {
+
+	private final Scoreboard scoreboard;
+	private final String name;
+	private volatile String displayName;
+	volatile DisplaySlot slot;
+	/** Score by entry; guarded by the scoreboard. */
+	final Map<String, Integer> values = new LinkedHashMap<>();
+
+	Objective(Scoreboard scoreboard, String name) {
+		this.scoreboard = scoreboard;
+		this.name = name;
+		this.displayName = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getDisplayName() {
+		return displayName;
+	}
+
+	public void setDisplayName(String displayName) {
+		this.displayName = displayName;
+	}
+
+	public DisplaySlot getDisplaySlot() {
+		return slot;
+	}
+
+	/** Shows this objective in the slot, in place of the one shown there before. */
+	public void setDisplaySlot(DisplaySlot slot) {
+		scoreboard.clearSlot(slot);
+		this.slot = slot;
+	}
+
+	public Score getScore(String entry) {
+		return new Score(this, entry);
+	}
+
+	public Scoreboard getScoreboard() {
+		return scoreboard;
+	}
+}

@@ -1,0 +1,58 @@
+// Stand-in for the Spigot 1.10 server API: a scoreboard, its objectives and their scores by entry.
+package org.bukkit.scoreboard;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class Scoreboard {
+
+	private final Map<String, Objective> objectives = new LinkedHashMap<>();
+
+	public synchronized Objective registerNewObjective(String name, String criteria) {
+		if (objectives.containsKey(name))
+			throw new IllegalArgumentException("An objective of name '" + name + "' already exists");
+		Objective objective = new Objective(this, name);
+		objectives.put(name, objective);
+		return objective;
+	}
+
+	public synchronized Objective getObjective(String name) {
+		return objectives.get(name);
+	}
+
+	public synchronized Objective getObjective(DisplaySlot slot) {
+		for (Objective objective : objectives.values())
+			if (objective.getDisplaySlot() == slot)
+				return objective;
+		return null;
+	}
+
+	/** The entries that have a score in any objective, in the order they were first set. */
+	public synchronized Set<String> getEntries() {
+		Set<String> entries = new LinkedHashSet<>();
+		for (Objective objective : objectives.values())
+			entries.addAll(objective.values.keySet());
+		return entries;
+	}
+
+	public synchronized Set<Score> getScores(String entry) {
+		Set<Score> scores = new LinkedHashSet<>();
+		for (Objective objective : objectives.values())
+			if (objective.values.containsKey(entry))
+				scores.add(objective.getScore(entry));
+		return scores;
+	}
+
+	public synchronized void resetScores(String entry) {
+		for (Objective objective : objectives.values())
+			objective.values.remove(entry);
+	}
+
+	synchronized void clearSlot(DisplaySlot slot) {
+		for (Objective objective : objectives.values())
+			if (objective.getDisplaySlot() == slot)
+				objective.slot = null;
+	}
+}
