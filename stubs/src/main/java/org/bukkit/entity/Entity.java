@@ -49,6 +49,8 @@ public class Entity implements Metadatable {
 	}
 
 	/** A copy of the entity's location. */
+	private int teleports;
+
 	public Location getLocation() {
 		return location.clone();
 	}
@@ -59,7 +61,13 @@ public class Entity implements Metadatable {
 
 	public boolean teleport(Location location) {
 		this.location = location.clone();
+		teleports++;
 		return true;
+	}
+
+	/** How many teleports this entity has had: the host tells a move from a teleport made during it. */
+	public int getTeleports() {
+		return teleports;
 	}
 
 	public void remove() {

@@ -218,7 +218,7 @@ public class Player extends HumanEntity implements CommandSender {
 	}
 
 	public void setPlayerListHeaderFooter(String header, String footer) {
-		show("tab: " + header + " | " + footer);
+		show(header == null && footer == null ? "tab: cleared" : "tab: " + header + " | " + footer);
 	}
 
 	public Spigot spigot() {

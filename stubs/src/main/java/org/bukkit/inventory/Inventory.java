@@ -49,9 +49,9 @@ public class Inventory {
 		return items[index];
 	}
 
-	/** Stores a copy of the item (null empties the slot). */
+	/** Stores a copy of the item (null or AIR empties the slot). */
 	public synchronized void setItem(int index, ItemStack item) {
-		items[index] = item == null ? null : item.clone();
+		items[index] = item == null || item.getType() == Material.AIR ? null : item.clone();
 	}
 
 	/** Fills similar stacks up to 64, then empty slots; returns what did not fit by argument index. */

@@ -287,9 +287,9 @@ public class ConsoleHost {
 
 	/** Moves the player unless the move is cancelled or a listener teleported them meanwhile. */
 	private void move(Player player, Location to) {
-		Location from = player.getLocation();
-		PlayerMoveEvent event = call(new PlayerMoveEvent(player, from.clone(), to));
-		if (!event.isCancelled() && player.getLocation().equals(from))
+		int teleports = player.getTeleports();
+		PlayerMoveEvent event = call(new PlayerMoveEvent(player, player.getLocation(), to));
+		if (!event.isCancelled() && player.getTeleports() == teleports)
 			player.teleport(event.getTo());
 	}
 
