@@ -11,7 +11,7 @@ public class TitleUtils implements ITitleUtils {
 
     @Override
     public void titlePacket(Player player, int fadeIn, int stay, int fadeOut, String title, String subtitle) {
-        player.sendTitle(title == null ? "" : title, subtitle == null ? "" : subtitle, fadeIn, stay, fadeOut);
+        player.sendTitle(title, subtitle, fadeIn, stay, fadeOut);
     }
 
     @Override

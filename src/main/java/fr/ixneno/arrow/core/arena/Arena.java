@@ -592,8 +592,8 @@ public class Arena extends Game {
                 updateSigns(null);
             }
             // A lone remaining player is credited one win and then removed through a nested quit.
-            // That nested call finds the arena empty and also resets it to WAITING. During the
-            // ending the win is already counted, and the ending task makes everyone quit.
+            // That nested call finds the arena empty and also resets it to WAITING.
+            // During the ending the win is already counted, and the ending task makes everyone quit.
             if (getPlayers().size() == 1 && getGameState() != GameState.ENDING) {
                 for (final Player player : getPlayers()) {
                     player.sendMessage(Messages.PLAYER_ALONE_ARENA.getMessage(this));

@@ -24,8 +24,8 @@ public class KillStreak {
 
 	public KillStreak(Player player) {
 		this.player = player;
-		// The arena may be null here; Arena.join sets it through setArena, as checkKillStreak
-		// loops over this arena's players once a streak of 2 or more is reached.
+		// The arena is captured only once. checkKillStreak loops over this arena's players, so it
+		// must be set (see setArena) before a streak of 2 or more is reached.
 		this.arena = Arena.getPlayerArena(player);
 		users.add(this);
 		}

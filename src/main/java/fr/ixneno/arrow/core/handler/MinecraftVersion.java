@@ -8,14 +8,10 @@ import org.bukkit.Bukkit;
 public enum MinecraftVersion {
 
     UNKNOWN,
-    v1_8_R1,
-    v1_8_R2,
     v1_8_R3,
     v1_9_R1,
     v1_9_R2,
-    v1_10_R1,
-    v1_11_R1,
-    v1_12_R1;
+    v1_10_R1;
 
     /**
      * The revision of the running server, the last segment of its implementation package, or

@@ -16,11 +16,9 @@ import org.bukkit.inventory.ItemStack;
  */
 public class PlayerRestorer {
 
-    private ArrowPlugin plugin;
     private Map<UUID, Properties> saved = new HashMap<UUID, Properties>();
 
     public PlayerRestorer(ArrowPlugin plugin) {
-        this.plugin = plugin;
     }
 
     public void saveProperties(Player player) {

@@ -18,14 +18,10 @@ public enum Sounds {
         this.sound = sound;
     }
 
-    public Sound getSound() {
-        return sound;
-    }
-
     /**
      * Plays the sound to the player, at the location or, when it is null, at the player's own.
      */
     public static void playSound(Player player, Location location, Sounds sound, float volume, float pitch) {
-        player.playSound(location == null ? player.getLocation() : location, sound.getSound(), volume, pitch);
+        player.playSound(location == null ? player.getLocation() : location, sound.sound, volume, pitch);
     }
 }

@@ -126,7 +126,6 @@ public class GameManager {
 			victim.setGameMode(GameMode.SPECTATOR);
 			new BukkitRunnable() {
 				public void run() {
-					if (arena.getGameState() == GameState.ENDING) return;
 					victim.setGameMode(GameMode.SURVIVAL);
 					teleport(victim);
 					resetPlayer(victim);
@@ -154,8 +153,8 @@ public class GameManager {
 	}
 
 	public void win(Player winner) {
-		// The arrow task, if any shot made one, is cancelled before the state changes, so nothing
-		// more is handed out during the ending.
+		// The arrow task is cancelled before the state changes, so nothing more is handed out
+		// during the ending.
 		if (arena.arrowTask != null) arena.arrowTask.cancel();
 		arena.updateGameState(GameState.ENDING);
 		arena.updateSigns(null);
@@ -235,8 +234,6 @@ public class GameManager {
 		new BukkitRunnable() {
 			@Override
 			public void run() {
-				// No kit is handed back once the game is ending.
-				if (arena.getGameState() == GameState.ENDING) return;
 				victim.setSpectatorTarget(null);
 				victim.setGameMode(GameMode.SURVIVAL);
 				teleport(victim);

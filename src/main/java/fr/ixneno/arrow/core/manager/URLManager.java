@@ -17,21 +17,19 @@ public class URLManager {
 
     public enum Link {
 
-        GITHUB_PATH("update-url", "https://updates.example/arrow/version.txt");
+        GITHUB_PATH("update-url");
 
         private String configKey;
-        private String defaultAddress;
 
-        Link(String configKey, String defaultAddress) {
+        Link(String configKey) {
             this.configKey = configKey;
-            this.defaultAddress = defaultAddress;
         }
 
         /**
          * The address set in config.yml under the link's key.
          */
         public String getAddress() {
-            return ArrowPlugin.INSTANCE.getConfig().getString(configKey, defaultAddress);
+            return ArrowPlugin.INSTANCE.getConfig().getString(configKey);
         }
     }
 

@@ -34,8 +34,6 @@ public class ActionBarTask extends BukkitRunnable {
 	}
 
 	public void cancelPlayer() {
-		if (!isCancelled()) {
-			cancel();
-		}
+		cancel();
 	}
 }

@@ -53,8 +53,7 @@ public class ItemBuilder {
      * The data value of the item (colour of clay, glass or wool, kind of skull).
      */
     public ItemBuilder setData(byte data) {
-        item.setDurability(data);
-        return this;
+        return setDurability(data);
     }
 
     public ItemBuilder setBannerColor(DyeColor color) {

@@ -13,12 +13,7 @@ public class ArenaCreatedEvent extends Event {
 
     private static final HandlerList handlers = new HandlerList();
 
-    private Player creator;
-    private Arena arena;
-
     public ArenaCreatedEvent(Player creator, Arena arena) {
-        this.creator = creator;
-        this.arena = arena;
     }
 
     @Override

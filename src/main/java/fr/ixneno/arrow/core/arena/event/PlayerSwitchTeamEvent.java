@@ -15,17 +15,9 @@ public class PlayerSwitchTeamEvent extends Event implements Cancellable {
 
     private static final HandlerList handlers = new HandlerList();
 
-    private Player player;
-    private Team newTeam;
-    private Team oldTeam;
-    private Arena arena;
     private boolean cancelled = false;
 
     public PlayerSwitchTeamEvent(Player player, Team newTeam, Team oldTeam, Arena arena) {
-        this.player = player;
-        this.newTeam = newTeam;
-        this.oldTeam = oldTeam;
-        this.arena = arena;
     }
 
     @Override

@@ -13,12 +13,7 @@ public class UpdateGameStateEvent extends Event {
 
     private static final HandlerList handlers = new HandlerList();
 
-    private Arena arena;
-    private GameState gameState;
-
     public UpdateGameStateEvent(Arena arena, GameState gameState) {
-        this.arena = arena;
-        this.gameState = gameState;
     }
 
     @Override

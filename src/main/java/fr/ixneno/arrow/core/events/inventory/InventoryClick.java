@@ -21,11 +21,11 @@ public class InventoryClick extends EventListener {
 	 */
 	@EventHandler
 	public void onInventoryClick(InventoryClickEvent event) {
-		if (!(event.getWhoClicked() instanceof Player) || event.getClickedInventory() == null) {
+		if (!(event.getWhoClicked() instanceof Player)) {
 			return;
 		}
 		GuiScreen screen = GuiManager.getOpenGui((Player) event.getWhoClicked());
-		if (screen != null && event.getClickedInventory().equals(screen.getInventory())) {
+		if (screen != null && screen.getInventory().equals(event.getClickedInventory())) {
 			screen.onClick(event.getCurrentItem(), event);
 		}
 	}

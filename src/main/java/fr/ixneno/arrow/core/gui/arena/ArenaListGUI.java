@@ -10,9 +10,6 @@ import fr.ixneno.arrow.core.manager.SetupManager;
 import fr.ixneno.arrow.core.utils.ItemBuilder;
 import fr.ixneno.arrow.core.version.AAnvilGUI;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
@@ -30,7 +27,6 @@ public class ArenaListGUI extends GuiScreen {
 	}
 
 	private GuiAction action;
-	private List<Arena> arenas = new ArrayList<>();
 
 	public ArenaListGUI(ArrowPlugin plugin, Player player, GuiAction action) {
 		super(plugin, ChatColor.DARK_GRAY + "Arenas", Arena.getArenas().size() / 9 + 1, player, false);
@@ -39,12 +35,10 @@ public class ArenaListGUI extends GuiScreen {
 
 	@Override
 	public void drawScreen() {
-		arenas = new ArrayList<>(Arena.getArenas());
-		for (int i = 0; i < arenas.size() && i < getInventory().getSize() - 1; i++) {
-			final ArenaIcon icon = arenas.get(i).getArenasIcon();
-			setItem(icon.getItemBuilder()
-					.setName(ChatColor.translateAlternateColorCodes('&', Messages.INVENTORY_ARENA_ITEM_NAME.getMessage(arenas.get(i))))
-					.setLore(icon.getItemLore()).toItemStack(), i);
+		for (int i = 0; i < Arena.getArenas().size(); i++) {
+			final Arena arena = Arena.getArenas().get(i);
+			final ArenaIcon icon = arena.getArenasIcon();
+			setItem(icon.getItemBuilder().setName(Messages.INVENTORY_ARENA_ITEM_NAME.getMessage(arena)).setLore(icon.getItemLore()).toItemStack(), i);
 		}
 		setItem(new ItemBuilder(Material.BARRIER).setName(Messages.INVENTORY_CLOSE_ITEM_NAME.getMessage()).toItemStack(), getInventory().getSize() - 1);
 	}
@@ -64,10 +58,10 @@ public class ArenaListGUI extends GuiScreen {
 			clicker.closeInventory();
 			return;
 		}
-		if (event.getSlot() >= arenas.size()) {
+		if (event.getSlot() >= Arena.getArenas().size()) {
 			return;
 		}
-		final Arena arena = arenas.get(event.getSlot());
+		final Arena arena = Arena.getArenas().get(event.getSlot());
 		clicker.closeInventory();
 		switch (action) {
 		case JOIN:

@@ -46,8 +46,4 @@ public abstract class GuiScreen {
 	public Inventory getInventory() {
 		return inventory;
 	}
-
-	public Player getPlayer() {
-		return player;
-	}
 }
