@@ -5,14 +5,12 @@ import java.util.Collection;
 import java.util.List;
 import java.util.logging.Logger;
 
-import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginManager;
-import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scoreboard.ScoreboardManager;
 
 public final class Bukkit {
@@ -35,10 +33,6 @@ public final class Bukkit {
 		return server.getOnlinePlayers();
 	}
 
-	public static Player getPlayer(String name) {
-		return server.getPlayer(name);
-	}
-
 	public static int broadcastMessage(String message) {
 		return server.broadcastMessage(message);
 	}
@@ -51,10 +45,6 @@ public final class Bukkit {
 		return server.getPluginManager();
 	}
 
-	public static BukkitScheduler getScheduler() {
-		return server.getScheduler();
-	}
-
 	public static ScoreboardManager getScoreboardManager() {
 		return server.getScoreboardManager();
 	}
@@ -63,20 +53,12 @@ public final class Bukkit {
 		return server.getWorlds();
 	}
 
-	public static World getWorld(String name) {
-		return server.getWorld(name);
-	}
-
 	public static Inventory createInventory(InventoryHolder holder, int size, String title) {
 		return server.createInventory(holder, size, title);
 	}
 
 	public static Inventory createInventory(InventoryHolder holder, InventoryType type, String title) {
 		return server.createInventory(holder, type, title);
-	}
-
-	public static boolean dispatchCommand(CommandSender sender, String commandLine) {
-		return server.dispatchCommand(sender, commandLine);
 	}
 
 	public static Logger getLogger() {

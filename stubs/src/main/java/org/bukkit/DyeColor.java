@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum DyeColor {
-	WHITE, ORANGE, MAGENTA, LIGHT_BLUE, YELLOW, LIME, PINK, GRAY, SILVER, CYAN, PURPLE, BLUE, BROWN, GREEN, RED, BLACK
+	YELLOW
 }

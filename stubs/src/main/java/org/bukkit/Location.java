@@ -1,8 +1,6 @@
 // Stand-in for the Spigot 1.10 server API: a position with its facing in a world.
 package org.bukkit;
 
-import java.util.Objects;
-
 import org.bukkit.block.Block;
 import org.bukkit.util.Vector;
 
@@ -32,40 +30,20 @@ public class Location implements Cloneable {
 		return world;
 	}
 
-	public void setWorld(World world) {
-		this.world = world;
-	}
-
 	public double getX() {
 		return x;
-	}
-
-	public void setX(double x) {
-		this.x = x;
 	}
 
 	public double getY() {
 		return y;
 	}
 
-	public void setY(double y) {
-		this.y = y;
-	}
-
 	public double getZ() {
 		return z;
 	}
 
-	public void setZ(double z) {
-		this.z = z;
-	}
-
 	public float getYaw() {
 		return yaw;
-	}
-
-	public void setYaw(float yaw) {
-		this.yaw = yaw;
 	}
 
 	public float getPitch() {
@@ -103,10 +81,6 @@ public class Location implements Cloneable {
 		return add(vector.getX(), vector.getY(), vector.getZ());
 	}
 
-	public Location add(Location other) {
-		return add(other.x, other.y, other.z);
-	}
-
 	public Location subtract(double x, double y, double z) {
 		return add(-x, -y, -z);
 	}
@@ -115,12 +89,8 @@ public class Location implements Cloneable {
 		return add(-other.x, -other.y, -other.z);
 	}
 
-	public double distanceSquared(Location other) {
-		return (x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z);
-	}
-
 	public double distance(Location other) {
-		return Math.sqrt(distanceSquared(other));
+		return Math.sqrt((x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z));
 	}
 
 	/** The unit vector this location faces: yaw 0 looks towards +z, yaw 90 towards -x, pitch 90 straight down. */
@@ -149,23 +119,5 @@ public class Location implements Cloneable {
 	@Override
 	public Location clone() {
 		return new Location(world, x, y, z, yaw, pitch);
-	}
-
-	@Override
-	public boolean equals(Object obj) {
-		if (!(obj instanceof Location))
-			return false;
-		Location other = (Location) obj;
-		return world == other.world && x == other.x && y == other.y && z == other.z && yaw == other.yaw && pitch == other.pitch;
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(world == null ? null : world.getName(), x, y, z, yaw, pitch);
-	}
-
-	@Override
-	public String toString() {
-		return "Location{world=" + (world == null ? null : world.getName()) + ",x=" + x + ",y=" + y + ",z=" + z + ",pitch=" + pitch + ",yaw=" + yaw + "}";
 	}
 }

@@ -36,23 +36,9 @@ public class Server {
 	private final PluginManager pluginManager;
 	private final BukkitScheduler scheduler = new BukkitScheduler();
 	private final ScoreboardManager scoreboardManager = new ScoreboardManager();
-	private final ConsoleCommandSender console = new ConsoleCommandSender() {
-		public void sendMessage(String message) {
-			for (String line : message.split("\n"))
-				print("[console] " + line);
-		}
-
-		public String getName() {
-			return "CONSOLE";
-		}
-
-		public boolean isOp() {
-			return true;
-		}
-
-		public boolean hasPermission(String permission) {
-			return true;
-		}
+	private final ConsoleCommandSender console = message -> {
+		for (String line : message.split("\n"))
+			print("[console] " + line);
 	};
 
 	public Server(PrintStream out) {
@@ -77,10 +63,6 @@ public class Server {
 			}
 		});
 		pluginManager = new PluginManager(this);
-	}
-
-	public PrintStream getOut() {
-		return out;
 	}
 
 	/** Prints one line of what players see, colour codes stripped. */

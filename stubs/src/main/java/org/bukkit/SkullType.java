@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum SkullType {
-	SKELETON, WITHER, ZOMBIE, PLAYER, CREEPER, DRAGON
+	SKELETON, WITHER, ZOMBIE, PLAYER
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Spigot 1.10 server API: a flat world (grass at y 63, stone under it, air above) with its blocks, entities, particles and sounds.
+// Stand-in for the Spigot 1.10 server API: a flat world (grass at y 63, stone under it, air above) with its blocks, entities and particles.
 package org.bukkit;
 
 import java.util.List;
@@ -18,7 +18,6 @@ public class World {
 	private final Map<String, Block> blocks = new ConcurrentHashMap<>();
 	private final List<Entity> entities = new CopyOnWriteArrayList<>();
 	private final List<Particle> particles = new CopyOnWriteArrayList<>();
-	private final List<Sound> sounds = new CopyOnWriteArrayList<>();
 
 	public World(String name) {
 		this.name = name;
@@ -40,21 +39,17 @@ public class World {
 		return new Location(this, 0.5, 64, 0.5);
 	}
 
+	/** The new entity adds itself to the world. */
 	public Entity spawnEntity(Location location, EntityType type) {
 		if (type == EntityType.ARMOR_STAND)
-			return spawn(location, ArmorStand.class);
-		if (type == EntityType.FIREWORK)
-			return spawn(location, Firework.class);
+			return new ArmorStand(this, location);
 		throw new IllegalArgumentException("Cannot spawn " + type);
 	}
 
-	/** Creates the entity through its (World, Location) constructor; it adds itself to the world. */
 	public <T extends Entity> T spawn(Location location, Class<T> type) {
-		try {
-			return type.getConstructor(World.class, Location.class).newInstance(this, location);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalArgumentException("Cannot spawn " + type.getSimpleName(), e);
-		}
+		if (type == Firework.class)
+			return type.cast(new Firework(this, location));
+		throw new IllegalArgumentException("Cannot spawn " + type.getSimpleName());
 	}
 
 	/** The live list of the entities in this world. */
@@ -66,17 +61,8 @@ public class World {
 		particles.add(particle);
 	}
 
-	public void playSound(Location location, Sound sound, float volume, float pitch) {
-		sounds.add(sound);
-	}
-
 	/** Stand-in reader: the particles spawned so far. */
 	public List<Particle> getParticles() {
 		return particles;
-	}
-
-	/** Stand-in reader: the sounds played in the world so far. */
-	public List<Sound> getSounds() {
-		return sounds;
 	}
 }

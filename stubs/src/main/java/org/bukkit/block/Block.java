@@ -1,8 +1,6 @@
 // Stand-in for the Spigot 1.10 server API: one block of a world, its type and, for a sign, its four lines.
 package org.bukkit.block;
 
-import java.util.Objects;
-
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
@@ -56,23 +54,5 @@ public class Block {
 	/** A snapshot of the block: a Sign for sign blocks. */
 	public BlockState getState() {
 		return type == Material.SIGN_POST || type == Material.WALL_SIGN ? new Sign(this) : new BlockState(this);
-	}
-
-	@Override
-	public boolean equals(Object obj) {
-		if (!(obj instanceof Block))
-			return false;
-		Block other = (Block) obj;
-		return world == other.world && x == other.x && y == other.y && z == other.z;
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(world.getName(), x, y, z);
-	}
-
-	@Override
-	public String toString() {
-		return "Block{" + type + " at " + x + "," + y + "," + z + "}";
 	}
 }

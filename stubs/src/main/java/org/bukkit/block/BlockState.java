@@ -18,10 +18,6 @@ public class BlockState {
 		return block;
 	}
 
-	public Material getType() {
-		return type;
-	}
-
 	public Location getLocation() {
 		return block.getLocation();
 	}

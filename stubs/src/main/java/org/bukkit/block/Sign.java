@@ -20,10 +20,6 @@ public class Sign extends BlockState {
 		lines[index] = line == null ? "" : line;
 	}
 
-	public String[] getLines() {
-		return lines.clone();
-	}
-
 	@Override
 	public boolean update() {
 		Block block = getBlock();

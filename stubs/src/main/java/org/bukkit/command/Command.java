@@ -1,4 +1,4 @@
-// Stand-in for the Spigot 1.10 server API: a command with its name, aliases and usage.
+// Stand-in for the Spigot 1.10 server API: a command with its name and aliases.
 package org.bukkit.command;
 
 import java.util.ArrayList;
@@ -8,7 +8,6 @@ public class Command {
 
 	private final String name;
 	private List<String> aliases = new ArrayList<>();
-	private String usage = "";
 
 	protected Command(String name) {
 		this.name = name;
@@ -24,15 +23,6 @@ public class Command {
 
 	public Command setAliases(List<String> aliases) {
 		this.aliases = new ArrayList<>(aliases);
-		return this;
-	}
-
-	public String getUsage() {
-		return usage;
-	}
-
-	public Command setUsage(String usage) {
-		this.usage = usage == null ? "" : usage;
 		return this;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Spigot 1.10 server API: runs a command; false makes the server send the usage.
+// Stand-in for the Spigot 1.10 server API: runs a command.
 package org.bukkit.command;
 
 public interface CommandExecutor {

@@ -17,21 +17,12 @@ public class PluginCommand extends Command {
 		this.executor = executor;
 	}
 
-	public CommandExecutor getExecutor() {
-		return executor;
-	}
-
 	public Plugin getPlugin() {
 		return owningPlugin;
 	}
 
-	/** Runs the executor; when it returns false and a usage is set, the sender gets the usage. */
+	/** Runs the executor, if one is set. */
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		if (executor == null)
-			return false;
-		boolean success = executor.onCommand(sender, this, label, args);
-		if (!success && !getUsage().isEmpty())
-			sender.sendMessage(getUsage().replace("<command>", label));
-		return success;
+		return executor != null && executor.onCommand(sender, this, label, args);
 	}
 }

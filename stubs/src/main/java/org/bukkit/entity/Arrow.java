@@ -8,8 +8,7 @@ import org.bukkit.World;
 
 public class Arrow extends Entity {
 
-	private volatile Entity shooter;
-	private volatile boolean bounce;
+	private final Entity shooter;
 	private volatile boolean onGround;
 
 	public Arrow(World world, Location location, Entity shooter) {
@@ -21,12 +20,7 @@ public class Arrow extends Entity {
 		return shooter;
 	}
 
-	public void setShooter(Entity shooter) {
-		this.shooter = shooter;
-	}
-
 	public void setBounce(boolean bounce) {
-		this.bounce = bounce;
 	}
 
 	public boolean isOnGround() {

@@ -1,32 +1,26 @@
-// Stand-in for the Spigot 1.10 server API: an entity in a world (location, velocity, name, metadata); it joins its world's entity list when made.
+// Stand-in for the Spigot 1.10 server API: an entity in a world (location, velocity, name, metadata); it joins its world's entity list when made. Fall distance, fire and a shown name are not kept.
 package org.bukkit.entity;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.metadata.MetadataValue;
-import org.bukkit.metadata.Metadatable;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.util.Vector;
 
-public class Entity implements Metadatable {
+public class Entity {
 
 	private final EntityType type;
 	private final UUID uniqueId;
 	private volatile Location location;
+	private int teleports;
 	protected volatile boolean dead;
 	private volatile Vector velocity = new Vector(0, 0, 0);
-	private volatile float fallDistance;
-	private volatile int fireTicks;
 	private volatile String customName;
-	private volatile boolean customNameVisible;
-	private final Map<String, List<MetadataValue>> metadata = new ConcurrentHashMap<>();
+	private final Map<String, MetadataValue> metadata = new ConcurrentHashMap<>();
 
 	protected Entity(EntityType type, UUID uniqueId, Location location) {
 		this.type = type;
@@ -44,13 +38,7 @@ public class Entity implements Metadatable {
 		return customName != null ? customName : type.name();
 	}
 
-	public EntityType getType() {
-		return type;
-	}
-
 	/** A copy of the entity's location. */
-	private int teleports;
-
 	public Location getLocation() {
 		return location.clone();
 	}
@@ -88,11 +76,9 @@ public class Entity implements Metadatable {
 	}
 
 	public void setFallDistance(float distance) {
-		this.fallDistance = distance;
 	}
 
 	public void setFireTicks(int ticks) {
-		this.fireTicks = ticks;
 	}
 
 	public void setCustomName(String name) {
@@ -104,29 +90,19 @@ public class Entity implements Metadatable {
 	}
 
 	public void setCustomNameVisible(boolean visible) {
-		this.customNameVisible = visible;
 	}
 
-	/** Replaces the value the same plugin set under this key. */
+	/** One value a key: the host runs a single plugin. */
 	public void setMetadata(String key, MetadataValue value) {
-		List<MetadataValue> values = metadata.computeIfAbsent(key, k -> new CopyOnWriteArrayList<>());
-		values.removeIf(old -> old.getOwningPlugin() == value.getOwningPlugin());
-		values.add(value);
-	}
-
-	public List<MetadataValue> getMetadata(String key) {
-		List<MetadataValue> values = metadata.get(key);
-		return values == null ? new ArrayList<>() : new ArrayList<>(values);
+		metadata.put(key, value);
 	}
 
 	public boolean hasMetadata(String key) {
-		List<MetadataValue> values = metadata.get(key);
-		return values != null && !values.isEmpty();
+		return metadata.containsKey(key);
 	}
 
+	/** Removes the value only when that plugin set it. */
 	public void removeMetadata(String key, Plugin owningPlugin) {
-		List<MetadataValue> values = metadata.get(key);
-		if (values != null)
-			values.removeIf(value -> value.getOwningPlugin() == owningPlugin);
+		metadata.computeIfPresent(key, (k, value) -> value.getOwningPlugin() == owningPlugin ? null : value);
 	}
 }

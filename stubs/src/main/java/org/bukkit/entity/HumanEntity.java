@@ -47,7 +47,6 @@ public class HumanEntity extends LivingEntity implements InventoryHolder {
 		closeInventory();
 		InventoryView view = new InventoryView((Player) this, top);
 		openView = view;
-		top.addViewer(this);
 		show("opens \"" + top.getTitle() + "\" (" + top.getSize() + " slots)");
 		ItemStack[] contents = top.getContents();
 		for (int slot = 0; slot < contents.length; slot++) {
@@ -63,7 +62,6 @@ public class HumanEntity extends LivingEntity implements InventoryHolder {
 		if (view == null)
 			return;
 		openView = null;
-		view.getTopInventory().removeViewer(this);
 		show("closes \"" + view.getTitle() + "\"");
 		server.getPluginManager().callEvent(new InventoryCloseEvent(view));
 	}

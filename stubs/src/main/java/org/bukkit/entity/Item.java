@@ -9,14 +9,8 @@ import org.bukkit.inventory.ItemStack;
 
 public class Item extends Entity {
 
-	private final ItemStack itemStack;
-
+	/** Nothing reads the stack of a dropped item here, so it is not kept. */
 	public Item(World world, Location location, ItemStack itemStack) {
 		super(EntityType.DROPPED_ITEM, UUID.randomUUID(), new Location(world, location.getX(), location.getY(), location.getZ()));
-		this.itemStack = itemStack.clone();
-	}
-
-	public ItemStack getItemStack() {
-		return itemStack;
 	}
 }

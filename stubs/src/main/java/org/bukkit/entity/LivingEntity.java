@@ -74,10 +74,6 @@ public class LivingEntity extends Entity {
 		return true;
 	}
 
-	public void removePotionEffect(PotionEffectType type) {
-		effects.remove(type);
-	}
-
 	public Collection<PotionEffect> getActivePotionEffects() {
 		return new ArrayList<>(effects.values());
 	}

@@ -1,4 +1,4 @@
-// Stand-in for the Spigot 1.10 server API: an online player; what it is sent is printed on the server's output and recorded for tests.
+// Stand-in for the Spigot 1.10 server API: an online player; what it is sent is printed on the server's output.
 package org.bukkit.entity;
 
 import java.nio.charset.StandardCharsets;
@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.md_5.bungee.api.ChatMessageType;
 import net.md_5.bungee.api.chat.BaseComponent;
@@ -24,19 +23,14 @@ public class Player extends HumanEntity implements CommandSender {
 
 	private volatile boolean op;
 	private volatile int foodLevel = 20;
-	private volatile float exhaustion;
-	private volatile float saturation = 5;
 	private volatile int level;
 	private volatile float exp;
 	private volatile boolean allowFlight;
 	private volatile boolean flying;
-	private volatile boolean healthScaled;
 	private volatile Entity spectatorTarget;
 	private volatile Scoreboard scoreboard;
 	private volatile String lastTitle;
 	private volatile String lastActionBar;
-	private final List<String> messages = new CopyOnWriteArrayList<>();
-	private final List<Sound> sounds = new CopyOnWriteArrayList<>();
 	private final Spigot spigot = new Spigot(this);
 
 	/** A player at the world spawn; the server's addPlayer brings it online. */
@@ -50,13 +44,7 @@ public class Player extends HumanEntity implements CommandSender {
 	}
 
 	public void sendMessage(String message) {
-		messages.add(message);
 		show(message);
-	}
-
-	public void sendMessage(String[] messages) {
-		for (String message : messages)
-			sendMessage(message);
 	}
 
 	public boolean isOp() {
@@ -82,10 +70,6 @@ public class Player extends HumanEntity implements CommandSender {
 		server.getPluginManager().callEvent(event);
 		if (!event.isCancelled())
 			server.broadcastMessage("<" + getName() + "> " + event.getMessage());
-	}
-
-	public boolean isOnline() {
-		return server.getPlayer(getName()) == this;
 	}
 
 	@Override
@@ -134,20 +118,7 @@ public class Player extends HumanEntity implements CommandSender {
 		this.foodLevel = foodLevel;
 	}
 
-	public float getExhaustion() {
-		return exhaustion;
-	}
-
 	public void setExhaustion(float exhaustion) {
-		this.exhaustion = exhaustion;
-	}
-
-	public float getSaturation() {
-		return saturation;
-	}
-
-	public void setSaturation(float saturation) {
-		this.saturation = saturation;
 	}
 
 	public int getLevel() {
@@ -186,7 +157,6 @@ public class Player extends HumanEntity implements CommandSender {
 	}
 
 	public void setHealthScaled(boolean scaled) {
-		this.healthScaled = scaled;
 	}
 
 	public Entity getSpectatorTarget() {
@@ -205,8 +175,8 @@ public class Player extends HumanEntity implements CommandSender {
 		this.scoreboard = scoreboard;
 	}
 
+	/** The console plays no sounds. */
 	public void playSound(Location location, Sound sound, float volume, float pitch) {
-		sounds.add(sound);
 	}
 
 	/** Shown only when title and subtitle differ from the last ones shown. */
@@ -223,26 +193,6 @@ public class Player extends HumanEntity implements CommandSender {
 
 	public Spigot spigot() {
 		return spigot;
-	}
-
-	/** Stand-in reader: every message received, colour codes kept. */
-	public List<String> getMessages() {
-		return messages;
-	}
-
-	/** Stand-in reader: every sound played to this player. */
-	public List<Sound> getSounds() {
-		return sounds;
-	}
-
-	/** Stand-in reader: the last title as "title | subtitle", or null. */
-	public String getLastTitle() {
-		return lastTitle;
-	}
-
-	/** Stand-in reader: the last action bar text, or null. */
-	public String getLastActionBar() {
-		return lastActionBar;
 	}
 
 	public static class Spigot {

@@ -1,6 +1,6 @@
-// Stand-in for the Spigot 1.10 server API: order in which handlers run, LOWEST first.
+// Stand-in for the Spigot 1.10 server API: order in which handlers run, NORMAL first.
 package org.bukkit.event;
 
 public enum EventPriority {
-	LOWEST, LOW, NORMAL, HIGH, HIGHEST, MONITOR
+	NORMAL, HIGH, HIGHEST, MONITOR
 }

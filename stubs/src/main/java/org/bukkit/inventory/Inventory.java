@@ -1,25 +1,18 @@
 // Stand-in for the Spigot 1.10 server API: an inventory of numbered slots with a title and the players viewing it.
 package org.bukkit.inventory;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.Material;
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.inventory.InventoryType;
 
 public class Inventory {
 
-	private final InventoryHolder holder;
 	private final InventoryType type;
 	private final String title;
 	private final ItemStack[] items;
-	private final List<HumanEntity> viewers = new CopyOnWriteArrayList<>();
 
 	public Inventory(InventoryHolder holder, InventoryType type, int size, String title) {
-		this.holder = holder;
 		this.type = type;
 		this.title = title;
 		this.items = new ItemStack[size];
@@ -33,16 +26,8 @@ public class Inventory {
 		return title;
 	}
 
-	public String getName() {
-		return title;
-	}
-
 	public InventoryType getType() {
 		return type;
-	}
-
-	public InventoryHolder getHolder() {
-		return holder;
 	}
 
 	public synchronized ItemStack getItem(int index) {
@@ -86,12 +71,6 @@ public class Inventory {
 				items[slot] = null;
 	}
 
-	public synchronized void remove(Material material) {
-		for (int slot = 0; slot < items.length; slot++)
-			if (items[slot] != null && items[slot].getType() == material)
-				items[slot] = null;
-	}
-
 	public synchronized void clear() {
 		for (int slot = 0; slot < items.length; slot++)
 			items[slot] = null;
@@ -117,18 +96,5 @@ public class Inventory {
 			if (items[slot] != null && items[slot].getType() == material)
 				return slot;
 		return -1;
-	}
-
-	public List<HumanEntity> getViewers() {
-		return new ArrayList<>(viewers);
-	}
-
-	/** Used by HumanEntity when it opens or closes this inventory. */
-	public void addViewer(HumanEntity viewer) {
-		viewers.add(viewer);
-	}
-
-	public void removeViewer(HumanEntity viewer) {
-		viewers.remove(viewer);
 	}
 }

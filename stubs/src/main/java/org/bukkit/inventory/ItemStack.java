@@ -1,11 +1,9 @@
 // Stand-in for the Spigot 1.10 server API: a stack of items (type, amount, durability, meta).
 package org.bukkit.inventory;
 
-import java.util.Map;
 import java.util.Objects;
 
 import org.bukkit.Material;
-import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.meta.BannerMeta;
 import org.bukkit.inventory.meta.FireworkMeta;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -40,20 +38,12 @@ public class ItemStack implements Cloneable {
 		return type;
 	}
 
-	public void setType(Material type) {
-		this.type = type;
-	}
-
 	public int getAmount() {
 		return amount;
 	}
 
 	public void setAmount(int amount) {
 		this.amount = amount;
-	}
-
-	public short getDurability() {
-		return durability;
 	}
 
 	public void setDurability(short durability) {
@@ -80,16 +70,6 @@ public class ItemStack implements Cloneable {
 		return type == Material.BANNER ? new BannerMeta() : type == Material.FIREWORK ? new FireworkMeta() : new ItemMeta();
 	}
 
-	public void addUnsafeEnchantment(Enchantment enchantment, int level) {
-		if (meta == null)
-			meta = newMeta();
-		meta.addEnchant(enchantment, level, true);
-	}
-
-	public Map<Enchantment, Integer> getEnchantments() {
-		return meta == null ? newMeta().getEnchants() : meta.getEnchants();
-	}
-
 	/** Same type, durability and meta; the amount may differ. */
 	public boolean isSimilar(ItemStack other) {
 		return other != null && other.type == type && other.durability == durability
@@ -111,10 +91,5 @@ public class ItemStack implements Cloneable {
 	@Override
 	public int hashCode() {
 		return Objects.hash(type, durability, amount);
-	}
-
-	@Override
-	public String toString() {
-		return "ItemStack{" + type + " x " + amount + (hasItemMeta() ? ", " + meta : "") + "}";
 	}
 }

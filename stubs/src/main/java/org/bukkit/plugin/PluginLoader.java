@@ -1,4 +1,4 @@
-// Stand-in for the Spigot 1.10 server API: loads a plugin from its jar or classes directory and starts or stops it through the plugin manager.
+// Stand-in for the Spigot 1.10 server API: loads a plugin from its jar or classes directory and stops it through the plugin manager.
 package org.bukkit.plugin;
 
 import java.io.File;
@@ -7,7 +7,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -24,10 +23,6 @@ public class PluginLoader {
 	public PluginLoader(Server server, File serverDir) {
 		this.server = server;
 		this.serverDir = serverDir;
-	}
-
-	public void enablePlugin(Plugin plugin) {
-		server.getPluginManager().enablePlugin(plugin);
 	}
 
 	public void disablePlugin(Plugin plugin) {
@@ -53,11 +48,7 @@ public class PluginLoader {
 			if (aliases instanceof List)
 				for (Object alias : (List<?>) aliases)
 					names.add(String.valueOf(alias));
-			else if (aliases != null)
-				names = Collections.singletonList(String.valueOf(aliases));
 			command.setAliases(names);
-			if (entry.getValue().get("usage") != null)
-				command.setUsage(String.valueOf(entry.getValue().get("usage")));
 			server.registerCommand(command);
 		}
 		server.getPluginManager().addPlugin(plugin);
@@ -67,8 +58,6 @@ public class PluginLoader {
 	/** Loads the classes the plugin file holds itself; the server's API and everything else come from the parent. */
 	private static class ChildFirstLoader extends URLClassLoader {
 
-		private static final String[] PARENT_FIRST = {"org.bukkit.", "net.md_5.", "java.", "javax.", "org.yaml."};
-
 		ChildFirstLoader(URL url, ClassLoader parent) {
 			super(new URL[]{url}, parent);
 		}
@@ -77,7 +66,7 @@ public class PluginLoader {
 		protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
 			synchronized (getClassLoadingLock(name)) {
 				Class<?> found = findLoadedClass(name);
-				if (found == null && !isParentFirst(name)) {
+				if (found == null) {
 					try {
 						found = findClass(name);
 					} catch (ClassNotFoundException e) {
@@ -96,13 +85,6 @@ public class PluginLoader {
 		public URL getResource(String name) {
 			URL url = findResource(name);
 			return url != null ? url : super.getResource(name);
-		}
-
-		private static boolean isParentFirst(String name) {
-			for (String prefix : PARENT_FIRST)
-				if (name.startsWith(prefix))
-					return true;
-			return false;
 		}
 	}
 }

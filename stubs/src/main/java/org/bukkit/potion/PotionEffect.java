@@ -24,9 +24,4 @@ public class PotionEffect {
 	public int getAmplifier() {
 		return amplifier;
 	}
-
-	@Override
-	public String toString() {
-		return type + ":" + duration + "t-x" + (amplifier + 1);
-	}
 }

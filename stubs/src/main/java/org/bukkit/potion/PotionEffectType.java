@@ -17,9 +17,4 @@ public final class PotionEffectType {
 	public String getName() {
 		return name;
 	}
-
-	@Override
-	public String toString() {
-		return name;
-	}
 }

@@ -14,10 +14,6 @@ public class BukkitScheduler {
 	private int nextId = 1;
 	private long currentTick;
 
-	public BukkitTask runTask(Plugin plugin, Runnable task) {
-		return runTaskLater(plugin, task, 0);
-	}
-
 	public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) {
 		return schedule(plugin, task, delay, -1);
 	}
@@ -43,13 +39,6 @@ public class BukkitScheduler {
 		task.nextRun = currentTick + Math.max(1, delay);
 		tasks.add(task);
 		return task;
-	}
-
-	public synchronized void cancelTask(int taskId) {
-		for (Task task : tasks)
-			if (task.id == taskId)
-				task.cancelled = true;
-		tasks.removeIf(task -> task.cancelled);
 	}
 
 	public synchronized void cancelTasks(Plugin plugin) {
@@ -131,19 +120,11 @@ public class BukkitScheduler {
 		}
 
 		@Override
-		public int getTaskId() {
-			return id;
-		}
-
-		@Override
-		public boolean isCancelled() {
-			return cancelled;
-		}
-
-		@Override
 		public void cancel() {
 			cancelled = true;
-			cancelTask(id);
+			synchronized (BukkitScheduler.this) {
+				tasks.remove(this);
+			}
 		}
 	}
 }

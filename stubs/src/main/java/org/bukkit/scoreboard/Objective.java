@@ -7,7 +7,6 @@ import java.util.Map;
 public class Objective {
 
 	private final Scoreboard scoreboard;
-	private final String name;
 	private volatile String displayName;
 	volatile DisplaySlot slot;
 	/** Score by entry; guarded by the scoreboard. */
@@ -15,12 +14,7 @@ public class Objective {
 
 	Objective(Scoreboard scoreboard, String name) {
 		this.scoreboard = scoreboard;
-		this.name = name;
 		this.displayName = name;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public String getDisplayName() {

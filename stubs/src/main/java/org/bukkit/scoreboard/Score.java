@@ -15,10 +15,6 @@ public class Score {
 		return entry;
 	}
 
-	public Objective getObjective() {
-		return objective;
-	}
-
 	public int getScore() {
 		synchronized (objective.getScoreboard()) {
 			Integer score = objective.values.get(entry);

@@ -18,10 +18,6 @@ public class Scoreboard {
 		return objective;
 	}
 
-	public synchronized Objective getObjective(String name) {
-		return objectives.get(name);
-	}
-
 	public synchronized Objective getObjective(DisplaySlot slot) {
 		for (Objective objective : objectives.values())
 			if (objective.getDisplaySlot() == slot)
@@ -35,14 +31,6 @@ public class Scoreboard {
 		for (Objective objective : objectives.values())
 			entries.addAll(objective.values.keySet());
 		return entries;
-	}
-
-	public synchronized Set<Score> getScores(String entry) {
-		Set<Score> scores = new LinkedHashSet<>();
-		for (Objective objective : objectives.values())
-			if (objective.values.containsKey(entry))
-				scores.add(objective.getScore(entry));
-		return scores;
 	}
 
 	public synchronized void resetScores(String entry) {

@@ -17,11 +17,6 @@ public class Vector implements Cloneable {
 		return x;
 	}
 
-	public Vector setX(double x) {
-		this.x = x;
-		return this;
-	}
-
 	public double getY() {
 		return y;
 	}
@@ -33,25 +28,6 @@ public class Vector implements Cloneable {
 
 	public double getZ() {
 		return z;
-	}
-
-	public Vector setZ(double z) {
-		this.z = z;
-		return this;
-	}
-
-	public Vector add(Vector other) {
-		x += other.x;
-		y += other.y;
-		z += other.z;
-		return this;
-	}
-
-	public Vector subtract(Vector other) {
-		x -= other.x;
-		y -= other.y;
-		z -= other.z;
-		return this;
 	}
 
 	public Vector multiply(double factor) {
@@ -72,20 +48,5 @@ public class Vector implements Cloneable {
 	@Override
 	public Vector clone() {
 		return new Vector(x, y, z);
-	}
-
-	@Override
-	public boolean equals(Object obj) {
-		return obj instanceof Vector && ((Vector) obj).x == x && ((Vector) obj).y == y && ((Vector) obj).z == z;
-	}
-
-	@Override
-	public int hashCode() {
-		return Double.hashCode(x) * 31 * 31 + Double.hashCode(y) * 31 + Double.hashCode(z);
-	}
-
-	@Override
-	public String toString() {
-		return x + "," + y + "," + z;
 	}
 }

@@ -15,27 +15,15 @@ public class FileConfiguration {
 
 	private final Map<String, Object> root = new LinkedHashMap<>();
 
-	public Object get(String path) {
-		return get(path, null);
-	}
-
-	public Object get(String path, Object def) {
+	/** The value at the dotted path as text, or null. */
+	public String getString(String path) {
 		Object value = root;
 		for (String key : path.split("\\.")) {
 			if (!(value instanceof Map))
-				return def;
+				return null;
 			value = ((Map<?, ?>) value).get(key);
 		}
-		return value == null ? def : value;
-	}
-
-	public String getString(String path) {
-		return getString(path, null);
-	}
-
-	public String getString(String path, String def) {
-		Object value = get(path);
-		return value == null ? def : value.toString();
+		return value == null ? null : value.toString();
 	}
 
 	/** Sets the value at the dotted path, creating the maps on the way; null removes it. */
@@ -59,30 +47,17 @@ public class FileConfiguration {
 			map.put(keys[keys.length - 1], value);
 	}
 
-	public String saveToString() {
-		if (root.isEmpty())
-			return "";
+	public void save(File file) throws IOException {
 		DumperOptions options = new DumperOptions();
 		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-		options.setIndent(2);
-		options.setAllowUnicode(true);
-		return new Yaml(options).dump(root);
-	}
-
-	public void save(File file) throws IOException {
-		if (file.getAbsoluteFile().getParentFile() != null)
-			file.getAbsoluteFile().getParentFile().mkdirs();
-		Files.write(file.toPath(), saveToString().getBytes(StandardCharsets.UTF_8));
+		file.getAbsoluteFile().getParentFile().mkdirs();
+		Files.write(file.toPath(), (root.isEmpty() ? "" : new Yaml(options).dump(root)).getBytes(StandardCharsets.UTF_8));
 	}
 
 	/** Reads the file; a missing or empty file gives an empty configuration. */
 	public void load(File file) throws IOException {
-		loadFromString(file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "");
-	}
-
-	public void loadFromString(String contents) {
 		root.clear();
-		Object data = new Yaml().load(contents);
+		Object data = file.exists() ? new Yaml().load(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)) : null;
 		if (data == null)
 			return;
 		if (!(data instanceof Map))

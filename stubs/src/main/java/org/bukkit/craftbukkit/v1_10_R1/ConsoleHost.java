@@ -30,7 +30,6 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
-import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.entity.EntityShootBowEvent;
 import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -138,7 +137,7 @@ public class ConsoleHost {
 		case "login":
 			Player joined = new Player(server, word(words, 1));
 			server.addPlayer(joined);
-			server.getPluginManager().callEvent(new PlayerJoinEvent(joined, joined.getName() + " joined the game"));
+			server.getPluginManager().callEvent(new PlayerJoinEvent(joined));
 			return;
 		case "tick":
 			server.getScheduler().tick((int) number(words, 1));
@@ -157,7 +156,7 @@ public class ConsoleHost {
 			return;
 		}
 		if (words[0].equals("quit")) {
-			server.getPluginManager().callEvent(new PlayerQuitEvent(player, player.getName() + " left the game"));
+			server.getPluginManager().callEvent(new PlayerQuitEvent(player));
 			server.removePlayer(player);
 		} else if (words[0].equals("op")) {
 			player.setOp(true);
@@ -174,7 +173,7 @@ public class ConsoleHost {
 			click(player, (int) number(words, 2), words.length > 3 ? words[3] : "");
 			break;
 		case "anvil":
-			anvil(player, rest.substring("anvil".length()).trim());
+			anvil(player, line(rest, 2));
 			break;
 		case "tp":
 			move(player, new Location(player.getWorld(), number(words, 2), number(words, 3), number(words, 4),
@@ -185,7 +184,7 @@ public class ConsoleHost {
 			break;
 		case "use":
 			ItemStack item = inventory.getItemInMainHand();
-			if (item != null && item.getType() == Material.AIR)
+			if (item.getType() == Material.AIR)
 				item = null;
 			Block clicked = words.length > 2 ? block(player, words) : null;
 			call(new PlayerInteractEvent(player, clicked == null ? Action.RIGHT_CLICK_AIR : Action.RIGHT_CLICK_BLOCK, item, clicked));
@@ -208,7 +207,7 @@ public class ConsoleHost {
 			break;
 		case "kill":
 			Player victim = target(words);
-			if (victim != null && !call(new EntityDamageByEntityEvent(player, victim, DamageCause.ENTITY_ATTACK, victim.getHealth())).isCancelled())
+			if (victim != null && !call(new EntityDamageByEntityEvent(player, victim, victim.getHealth())).isCancelled())
 				victim.die(player);
 			break;
 		case "die":
@@ -223,7 +222,7 @@ public class ConsoleHost {
 			break;
 		case "drop":
 			ItemStack held = inventory.getItemInMainHand();
-			if (held == null || held.getType() == Material.AIR)
+			if (held.getType() == Material.AIR)
 				break;
 			Item drop = new Item(player.getWorld(), player.getLocation(), held.clone());
 			if (call(new PlayerDropItemEvent(player, drop)).isCancelled())
@@ -233,7 +232,7 @@ public class ConsoleHost {
 			break;
 		case "swap":
 			ItemStack main = inventory.getItemInMainHand(), off = inventory.getItemInOffHand();
-			if (!call(new PlayerSwapHandItemsEvent(player, off, main)).isCancelled()) {
+			if (!call(new PlayerSwapHandItemsEvent(player)).isCancelled()) {
 				inventory.setItemInMainHand(off);
 				inventory.setItemInOffHand(main);
 			}
@@ -317,14 +316,14 @@ public class ConsoleHost {
 			return;
 		}
 		Arrow arrow = new Arrow(player.getWorld(), player.getLocation(), player);
-		if (call(new EntityShootBowEvent(player, inventory.getItemInMainHand(), arrow, 1F)).isCancelled()) {
+		if (call(new EntityShootBowEvent(player, arrow)).isCancelled()) {
 			arrow.remove();
 			return;
 		}
 		ItemStack arrows = inventory.getItem(slot).clone();
 		arrows.setAmount(arrows.getAmount() - 1);
 		inventory.setItem(slot, arrows.getAmount() > 0 ? arrows : null);
-		EntityDamageByEntityEvent hit = call(new EntityDamageByEntityEvent(arrow, target, DamageCause.PROJECTILE, 10));
+		EntityDamageByEntityEvent hit = call(new EntityDamageByEntityEvent(arrow, target, 10));
 		if (!hit.isCancelled())
 			target.damage(hit.getDamage(), arrow);
 		arrow.setOnGround(true);
@@ -377,7 +376,7 @@ public class ConsoleHost {
 		return player.getWorld().getBlockAt((int) number(words, 2), (int) number(words, 3), (int) number(words, 4));
 	}
 
-	/** The text after the first n words of the line (here after the verb's words). */
+	/** The text after the first n - 1 words of the line (the verb's words). */
 	private static String line(String rest, int n) {
 		String[] parts = rest.split(" +", n);
 		return parts.length < n ? "" : parts[n - 1];

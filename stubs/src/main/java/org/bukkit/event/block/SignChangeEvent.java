@@ -16,10 +16,6 @@ public class SignChangeEvent extends Event implements Cancellable {
 		return handlers;
 	}
 
-	public static HandlerList getHandlerList() {
-		return handlers;
-	}
-
 	private final Block block;
 	private final Player player;
 	private final String[] lines;
@@ -51,9 +47,5 @@ public class SignChangeEvent extends Event implements Cancellable {
 
 	public String getLine(int index) {
 		return lines[index];
-	}
-
-	public void setLine(int index, String line) {
-		lines[index] = line;
 	}
 }

@@ -2,25 +2,13 @@
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
-import org.bukkit.event.HandlerList;
 
 public class EntityDamageByEntityEvent extends EntityDamageEvent {
 
-	private static final HandlerList handlers = new HandlerList();
-
-	@Override
-	public HandlerList getHandlers() {
-		return handlers;
-	}
-
-	public static HandlerList getHandlerList() {
-		return handlers;
-	}
-
 	private final Entity damager;
 
-	public EntityDamageByEntityEvent(Entity damager, Entity damagee, DamageCause cause, double damage) {
-		super(damagee, cause, damage);
+	public EntityDamageByEntityEvent(Entity damager, Entity damagee, double damage) {
+		super(damagee, damage);
 		this.damager = damager;
 	}
 

@@ -14,15 +14,6 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
 		return handlers;
 	}
 
-	public static HandlerList getHandlerList() {
-		return handlers;
-	}
-
-	public enum DamageCause {
-		ENTITY_ATTACK, PROJECTILE, FALL, CUSTOM, MAGIC
-	}
-
-	private final DamageCause cause;
 	private final double damage;
 	private boolean cancelled;
 
@@ -36,14 +27,9 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
 		this.cancelled = cancel;
 	}
 
-	public EntityDamageEvent(Entity damagee, DamageCause cause, double damage) {
+	public EntityDamageEvent(Entity damagee, double damage) {
 		super(damagee);
-		this.cause = cause;
 		this.damage = damage;
-	}
-
-	public DamageCause getCause() {
-		return cause;
 	}
 
 	public double getDamage() {

@@ -5,7 +5,6 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
-import org.bukkit.inventory.ItemStack;
 
 public class EntityShootBowEvent extends EntityEvent implements Cancellable {
 
@@ -16,11 +15,6 @@ public class EntityShootBowEvent extends EntityEvent implements Cancellable {
 		return handlers;
 	}
 
-	public static HandlerList getHandlerList() {
-		return handlers;
-	}
-
-	private final ItemStack bow;
 	private final Entity projectile;
 	private boolean cancelled;
 
@@ -34,19 +28,9 @@ public class EntityShootBowEvent extends EntityEvent implements Cancellable {
 		this.cancelled = cancel;
 	}
 
-	public EntityShootBowEvent(LivingEntity shooter, ItemStack bow, Entity projectile, float force) {
+	public EntityShootBowEvent(LivingEntity shooter, Entity projectile) {
 		super(shooter);
-		this.bow = bow;
 		this.projectile = projectile;
-	}
-
-	@Override
-	public LivingEntity getEntity() {
-		return (LivingEntity) entity;
-	}
-
-	public ItemStack getBow() {
-		return bow;
 	}
 
 	public Entity getProjectile() {

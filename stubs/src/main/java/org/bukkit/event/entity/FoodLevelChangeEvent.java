@@ -14,11 +14,6 @@ public class FoodLevelChangeEvent extends EntityEvent implements Cancellable {
 		return handlers;
 	}
 
-	public static HandlerList getHandlerList() {
-		return handlers;
-	}
-
-	private int level;
 	private boolean cancelled;
 
 	@Override
@@ -31,21 +26,8 @@ public class FoodLevelChangeEvent extends EntityEvent implements Cancellable {
 		this.cancelled = cancel;
 	}
 
+	/** No listener reads the new level, so it is not kept. */
 	public FoodLevelChangeEvent(HumanEntity what, int level) {
 		super(what);
-		this.level = level;
-	}
-
-	@Override
-	public HumanEntity getEntity() {
-		return (HumanEntity) entity;
-	}
-
-	public int getFoodLevel() {
-		return level;
-	}
-
-	public void setFoodLevel(int level) {
-		this.level = level;
 	}
 }

@@ -16,10 +16,6 @@ public class PlayerDeathEvent extends EntityEvent {
 		return handlers;
 	}
 
-	public static HandlerList getHandlerList() {
-		return handlers;
-	}
-
 	private final List<ItemStack> drops;
 	private String deathMessage;
 

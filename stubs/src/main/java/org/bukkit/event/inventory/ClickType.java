@@ -2,5 +2,5 @@
 package org.bukkit.event.inventory;
 
 public enum ClickType {
-	LEFT, SHIFT_LEFT, RIGHT, SHIFT_RIGHT
+	LEFT, SHIFT_LEFT, RIGHT
 }

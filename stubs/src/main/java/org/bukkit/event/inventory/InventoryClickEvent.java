@@ -18,10 +18,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
 		return handlers;
 	}
 
-	public static HandlerList getHandlerList() {
-		return handlers;
-	}
-
 	private final InventoryView view;
 	private final int rawSlot;
 	private final ClickType click;

@@ -1,7 +1,6 @@
 // Stand-in for the Spigot 1.10 server API: a player closes the inventory view they had open.
 package org.bukkit.event.inventory;
 
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
 import org.bukkit.inventory.Inventory;
@@ -16,18 +15,10 @@ public class InventoryCloseEvent extends Event {
 		return handlers;
 	}
 
-	public static HandlerList getHandlerList() {
-		return handlers;
-	}
-
 	private final InventoryView view;
 
 	public InventoryCloseEvent(InventoryView view) {
 		this.view = view;
-	}
-
-	public HumanEntity getPlayer() {
-		return view.getPlayer();
 	}
 
 	public Inventory getInventory() {

@@ -14,10 +14,6 @@ public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
 		return handlers;
 	}
 
-	public static HandlerList getHandlerList() {
-		return handlers;
-	}
-
 	private final String message;
 	private boolean cancelled;
 

@@ -15,10 +15,6 @@ public class PlayerDropItemEvent extends PlayerEvent implements Cancellable {
 		return handlers;
 	}
 
-	public static HandlerList getHandlerList() {
-		return handlers;
-	}
-
 	private final Item drop;
 	private boolean cancelled;
 

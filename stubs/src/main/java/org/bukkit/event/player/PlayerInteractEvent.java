@@ -17,10 +17,6 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 		return handlers;
 	}
 
-	public static HandlerList getHandlerList() {
-		return handlers;
-	}
-
 	private final Action action;
 	private final ItemStack item;
 	private final Block clicked;
@@ -49,10 +45,6 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 
 	public ItemStack getItem() {
 		return item;
-	}
-
-	public boolean hasItem() {
-		return item != null;
 	}
 
 	public boolean hasBlock() {

@@ -13,18 +13,7 @@ public class PlayerJoinEvent extends PlayerEvent {
 		return handlers;
 	}
 
-	public static HandlerList getHandlerList() {
-		return handlers;
-	}
-
-	private final String joinMessage;
-
-	public PlayerJoinEvent(Player player, String joinMessage) {
+	public PlayerJoinEvent(Player player) {
 		super(player);
-		this.joinMessage = joinMessage;
-	}
-
-	public String getJoinMessage() {
-		return joinMessage;
 	}
 }

@@ -15,12 +15,8 @@ public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
 		return handlers;
 	}
 
-	public static HandlerList getHandlerList() {
-		return handlers;
-	}
-
 	private final Location from;
-	private Location to;
+	private final Location to;
 	private boolean cancelled;
 
 	@Override
@@ -45,9 +41,5 @@ public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
 
 	public Location getTo() {
 		return to;
-	}
-
-	public void setTo(Location to) {
-		this.to = to;
 	}
 }

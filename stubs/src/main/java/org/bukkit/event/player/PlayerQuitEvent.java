@@ -13,18 +13,7 @@ public class PlayerQuitEvent extends PlayerEvent {
 		return handlers;
 	}
 
-	public static HandlerList getHandlerList() {
-		return handlers;
-	}
-
-	private final String quitMessage;
-
-	public PlayerQuitEvent(Player player, String quitMessage) {
+	public PlayerQuitEvent(Player player) {
 		super(player);
-		this.quitMessage = quitMessage;
-	}
-
-	public String getQuitMessage() {
-		return quitMessage;
 	}
 }

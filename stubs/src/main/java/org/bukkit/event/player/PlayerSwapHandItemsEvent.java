@@ -4,7 +4,6 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
-import org.bukkit.inventory.ItemStack;
 
 public class PlayerSwapHandItemsEvent extends PlayerEvent implements Cancellable {
 
@@ -15,12 +14,6 @@ public class PlayerSwapHandItemsEvent extends PlayerEvent implements Cancellable
 		return handlers;
 	}
 
-	public static HandlerList getHandlerList() {
-		return handlers;
-	}
-
-	private final ItemStack mainHandItem;
-	private final ItemStack offHandItem;
 	private boolean cancelled;
 
 	@Override
@@ -33,9 +26,7 @@ public class PlayerSwapHandItemsEvent extends PlayerEvent implements Cancellable
 		this.cancelled = cancel;
 	}
 
-	public PlayerSwapHandItemsEvent(Player player, ItemStack mainHandItem, ItemStack offHandItem) {
+	public PlayerSwapHandItemsEvent(Player player) {
 		super(player);
-		this.mainHandItem = mainHandItem;
-		this.offHandItem = offHandItem;
 	}
 }

@@ -14,10 +14,6 @@ public class PlayerToggleFlightEvent extends PlayerEvent implements Cancellable 
 		return handlers;
 	}
 
-	public static HandlerList getHandlerList() {
-		return handlers;
-	}
-
 	private final boolean flying;
 	private boolean cancelled;
 

@@ -9,17 +9,8 @@ public class BannerMeta extends ItemMeta {
 
 	private DyeColor baseColor;
 
-	public DyeColor getBaseColor() {
-		return baseColor;
-	}
-
 	public void setBaseColor(DyeColor color) {
 		this.baseColor = color;
-	}
-
-	@Override
-	public BannerMeta clone() {
-		return (BannerMeta) super.clone();
 	}
 
 	@Override

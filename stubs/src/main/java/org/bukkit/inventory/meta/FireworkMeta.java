@@ -1,4 +1,4 @@
-// Stand-in for the Spigot 1.10 server API: the meta of a firework (its bursts and flight power).
+// Stand-in for the Spigot 1.10 server API: the meta of a firework (its bursts).
 package org.bukkit.inventory.meta;
 
 import java.util.ArrayList;
@@ -10,7 +10,6 @@ import org.bukkit.FireworkEffect;
 public class FireworkMeta extends ItemMeta {
 
 	private List<FireworkEffect> effects = new ArrayList<>();
-	private int power;
 
 	public void addEffect(FireworkEffect effect) {
 		effects.add(effect);
@@ -18,14 +17,6 @@ public class FireworkMeta extends ItemMeta {
 
 	public List<FireworkEffect> getEffects() {
 		return new ArrayList<>(effects);
-	}
-
-	public int getPower() {
-		return power;
-	}
-
-	public void setPower(int power) {
-		this.power = power;
 	}
 
 	@Override
@@ -37,11 +28,11 @@ public class FireworkMeta extends ItemMeta {
 
 	@Override
 	public boolean equals(Object obj) {
-		return super.equals(obj) && ((FireworkMeta) obj).effects.equals(effects) && ((FireworkMeta) obj).power == power;
+		return super.equals(obj) && ((FireworkMeta) obj).effects.equals(effects);
 	}
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(super.hashCode(), effects, power);
+		return Objects.hash(super.hashCode(), effects);
 	}
 }

@@ -32,41 +32,17 @@ public class ItemMeta implements Cloneable {
 		this.displayName = name;
 	}
 
-	public boolean hasLore() {
-		return lore != null && !lore.isEmpty();
-	}
-
-	public List<String> getLore() {
-		return lore == null ? null : new ArrayList<>(lore);
-	}
-
 	public void setLore(List<String> lore) {
 		this.lore = lore == null ? null : new ArrayList<>(lore);
 	}
 
-	/** Adds the enchantment (the stand-in knows no level limits); true when the meta changed. */
-	public boolean addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) {
-		return !Objects.equals(enchants.put(enchantment, level), level);
-	}
-
-	public boolean hasEnchants() {
-		return !enchants.isEmpty();
-	}
-
-	public Map<Enchantment, Integer> getEnchants() {
-		return Collections.unmodifiableMap(new LinkedHashMap<>(enchants));
+	/** Adds the enchantment (the stand-in knows no level limits). */
+	public void addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) {
+		enchants.put(enchantment, level);
 	}
 
 	public void addItemFlags(ItemFlag... itemFlags) {
 		Collections.addAll(flags, itemFlags);
-	}
-
-	public boolean hasItemFlag(ItemFlag flag) {
-		return flags.contains(flag);
-	}
-
-	public Set<ItemFlag> getItemFlags() {
-		return EnumSet.copyOf(flags);
 	}
 
 	@Override
@@ -94,10 +70,5 @@ public class ItemMeta implements Cloneable {
 	@Override
 	public int hashCode() {
 		return Objects.hash(displayName, lore, enchants, flags);
-	}
-
-	@Override
-	public String toString() {
-		return "meta{name=" + displayName + ", lore=" + lore + ", enchants=" + enchants + ", flags=" + flags + "}";
 	}
 }

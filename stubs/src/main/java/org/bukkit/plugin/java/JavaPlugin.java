@@ -4,7 +4,6 @@ package org.bukkit.plugin.java;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -43,14 +42,6 @@ public abstract class JavaPlugin implements Plugin {
 	}
 
 	@Override
-	public void onEnable() {
-	}
-
-	@Override
-	public void onDisable() {
-	}
-
-	@Override
 	public final String getName() {
 		return description.getName();
 	}
@@ -60,17 +51,14 @@ public abstract class JavaPlugin implements Plugin {
 		return server;
 	}
 
-	@Override
 	public final PluginLoader getPluginLoader() {
 		return loader;
 	}
 
-	@Override
 	public final PluginDescriptionFile getDescription() {
 		return description;
 	}
 
-	@Override
 	public final File getDataFolder() {
 		return dataFolder;
 	}
@@ -95,38 +83,22 @@ public abstract class JavaPlugin implements Plugin {
 		return command != null && command.getPlugin() == this ? command : null;
 	}
 
-	public InputStream getResource(String name) {
-		try {
-			URL url = classLoader.getResource(name);
-			return url == null ? null : url.openStream();
-		} catch (IOException e) {
-			return null;
-		}
-	}
-
 	/** Copies config.yml from the plugin's resources into the data folder unless it is there. */
 	public void saveDefaultConfig() {
 		File target = new File(dataFolder, "config.yml");
 		if (target.exists())
 			return;
-		try (InputStream in = getResource("config.yml")) {
-			if (in == null)
-				throw new IllegalArgumentException("The embedded resource 'config.yml' cannot be found in " + file);
-			dataFolder.mkdirs();
+		dataFolder.mkdirs();
+		try (InputStream in = classLoader.getResourceAsStream("config.yml")) {
 			Files.copy(in, target.toPath());
 		} catch (IOException e) {
 			logger.log(Level.SEVERE, "Could not save config.yml to " + target + ": " + e, e);
 		}
 	}
 
-	@Override
 	public FileConfiguration getConfig() {
 		if (config == null)
-			reloadConfig();
+			config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
 		return config;
-	}
-
-	public void reloadConfig() {
-		config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
 	}
 }
