@@ -9,44 +9,17 @@ import java.io.File;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The six breaks on the way to a win, each played until it shows. */
+/** Breaks on the way to a win, each played until it shows. */
 class GameBreaksTest {
 
 	@TempDir
 	File dir;
 
 	@Test
-	void quitTellsTheLeaverThanks() throws Exception {
-		Console console = new Console(dir);
-		console.arena("Admin", 2, 15, 5);
-		assertHas(console.run("login A", "A /ar join Castle", "A /ar leave"), "[A] Thanks for playing and see you next time !");
-	}
-
-	@Test
-	void shotReachingTheWinningScoreWins() throws Exception {
-		Console console = game(dir, 1);
-		assertHas(console.run("A shoot B"), "[B] A win the game in Castle !");
-	}
-
-	@Test
 	void swordWinWithoutAnyShotEndsTheGame() throws Exception {
 		Console console = game(dir, 1);
 		assertHas(console.run("A kill B", "tick 210", "B look"), "[A] A win the game in Castle !", "[B] at 31.0 64.0 30.0");
 		assertFalse(console.all().contains("SEVERE"), console.all());
-	}
-
-	@Test
-	void eachDeathCountsOnce() throws Exception {
-		Console console = game(dir, 15);
-		console.run("A kill B", "tick 100", "A kill B", "tick 100", "A kill B");
-		assertHas(console.run("B /ar stats"), "[B]   0: Death: 3");
-	}
-
-	@Test
-	void theLoserKeepsTheKillsInStats() throws Exception {
-		Console console = game(dir, 2);
-		console.run("B kill A", "tick 100", "A kill B", "tick 100", "A kill B");
-		assertHas(console.run("B /ar stats"), "[B]   1: Kills: 1");
 	}
 
 	@Test

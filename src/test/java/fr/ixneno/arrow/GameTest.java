@@ -46,7 +46,7 @@ class GameTest {
 		console.arena("Admin", 3, 15, 5);
 		console.run("Admin sign 20 64 20 [Arrow]|Castle", "tick 20", "login A", "login B", "login C");
 		String joins = console.run("A /ar join Castle", "B use 20 64 20", "C /ar join", "C click 0", "tick 10");
-		assertHas(joins, "[A] [LiteArrow] B join the game ! (2/3)", "[B] [LiteArrow] C join the game ! (3/3)",
+		assertHas(joins, "B join the game ! (2/3)", "C join the game ! (3/3)",
 				"[C] title: ◀◀◀ castle ▶▶▶ | Welcome C");
 		for (String name : new String[] { "A", "B", "C" }) {
 			assertHas(console.run(name + " look"), "[" + name + "] at 5.0 64.0 5.0", "0: Particles", "8: Leave x1",
@@ -66,7 +66,11 @@ class GameTest {
 	@Test
 	void shotKillGivesTwoArrowsAndTheVictimWatchesTheKiller() throws Exception {
 		Console console = game(dir, 15);
-		assertHas(console.run("A shoot B"), "[A] B has been shot by A", "[B] B has been shot by A");
+		// The arrow's own damage would kill a victim at 10 health or less a second time.
+		console.host.player("B").setHealth(10);
+		String shot = console.run("A shoot B");
+		assertHas(shot, "[A] B has been shot by A", "[B] B has been shot by A");
+		assertFalse(shot.contains("slayed"), shot);
 		Player a = console.host.player("A"), b = console.host.player("B");
 		assertEquals(2, a.getInventory().getItem(2).getAmount());
 		console.run("tick 99");
@@ -89,10 +93,12 @@ class GameTest {
 	}
 
 	@Test
-	void deathWithoutKillerIsByMagic() throws Exception {
+	void deathWithoutKillerOrByAnOutsiderIsByMagic() throws Exception {
 		Console console = game(dir, 15);
 		assertHas(console.run("A die"), "[B] A has been killed by Magic");
 		assertHas(console.run("tick 40", "A look"), "ADVENTURE", "[A]   1: Bow of archer x1");
+		// A killer who is in no arena counts for no one either.
+		assertHas(console.run("login D", "D kill B", "tick 40", "B look"), "[A] B has been killed by Magic", "[B]   1: Bow of archer x1");
 	}
 
 	@Test
@@ -122,7 +128,27 @@ class GameTest {
 		// Held for 2 seconds, A is taken back to the corner of its block when stepping out of it.
 		assertHas(console.run("A use", "A tp 5.5 64 5.5", "A tp 9 64 9"), "[A] Please, wait 2 seconds before teleport...",
 				"[A] teleported to 5.0 64.0 5.0");
-		assertHas(console.run("tick 40"), "[A] You left the game !", "[A] Thanks for playing", "[B] Castle You are single in arena");
+		// In the lobby the other player stays, and wins nothing.
+		String bed = console.run("tick 40", "B look");
+		assertHas(bed, "[A] You left the game !", "[A] Thanks for playing", "[B]   0: Particles");
+		assertFalse(bed.contains("single in arena"), bed);
+	}
+
+	@Test
+	void premiumParticlesItemAsksForThePurchase() throws Exception {
+		Console console = new Console(dir);
+		console.arena("Admin", 2, 15, 60);
+		assertHas(console.run("login A", "A /ar join Castle", "A hold 0", "A use", "A look"),
+				"[A] You can use the particles if you buy the ", "[A] Link: https://store.example/premium/", "[A]   0: Particles");
+	}
+
+	@Test
+	void aLongArenaNameFitsTheSidebar() throws Exception {
+		Console console = new Console(dir);
+		console.arena("Admin", 2, 15, 60);
+		console.run("Admin /ar rename", "Admin click 0", "Admin anvil Castle of the North Wind");
+		assertHas(console.run("login A", "A /ar join castle_of_the_north_wind", "A look"), "[A] at 5.0 64.0 5.0",
+				"[A] sidebar: Castle of the North Wind");
 	}
 
 	@Test

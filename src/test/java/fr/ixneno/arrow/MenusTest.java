@@ -51,6 +51,9 @@ class MenusTest {
 		assertFalse(setup.contains("POSITION"), setup);
 		assertHas(console.run("A click 1", "A click 26"), "Arena saved!");
 		assertHas(Console.read(arenaFile()), "maxplayers: 4");
+		// A spawn removed in an edit that is closed without saving stays in the arena.
+		console.run("A /ar edit", "A click 0", "A click 0 right", "A use", "A click 25", "A drop");
+		assertHas(console.run("A /ar edit", "A click 0"), "0: ADD PLAYER'S SPAWN x2");
 	}
 
 	@Test
@@ -62,11 +65,15 @@ class MenusTest {
 	}
 
 	@Test
-	void renameShowsTheNewNameInTheList() throws Exception {
+	void renameNamesTheArenaForTheListJoinsAndSigns() throws Exception {
 		Console console = new Console(dir);
 		console.arena("A", 2, 15, 60);
-		console.run("A /ar rename", "A click 0", "A anvil Fort");
-		assertHas(console.run("A /ar tp"), "0: Fort x1");
+		console.run("A /ar rename", "A click 0", "A anvil Red Fort");
+		assertHas(console.run("A /ar tp"), "0: Red Fort x1");
+		assertHas(console.run("login B", "B /ar join red_fort", "B /ar leave"), "B join the game ! (1/2)");
+		// The sign of a name with a space joins as well.
+		assertHas(console.run("A sign 20 64 20 [Arrow]|Red Fort", "tick 20", "B use 20 64 20"), "sign at 20 64 20: Arrow | Red Fort",
+				"B join the game ! (1/2)");
 	}
 
 	@Test
@@ -101,6 +108,18 @@ class MenusTest {
 	}
 
 	@Test
+	void aCreateWaitsForAnotherAdminsSetup() throws Exception {
+		Console console = new Console(dir);
+		// Both open the name anvil before either names an arena.
+		console.run("login A", "op A", "login B", "op B", "A /ar create", "B /ar create", "A anvil Castle");
+		assertHas(console.run("B anvil Fort"), "can create only 1 arena.");
+		assertHas(console.run("B /ar create"), "can create only 1 arena.");
+		assertFalse(console.run("B look").contains("Setup Arena"));
+		// Once the other admin has left the server, the create goes on.
+		assertHas(console.run("quit A", "B /ar create", "B anvil Fort"), "opens \"Fort\"");
+	}
+
+	@Test
 	void aNewArenaWithoutSpawnOrLobbyCannotBeSaved() throws Exception {
 		Console console = new Console(dir);
 		assertHas(console.run("login A", "op A", "A /ar create", "A anvil Castle"), "26: YOU CAN'T SAVE ARENA");
@@ -117,6 +136,8 @@ class MenusTest {
 		assertHas(console.run("A use"), "opens \"Castle\"");
 		console.run("A tp 0 64 0", "A click 18", "A use", "A tp 5 74 10", "A click 19", "A use");
 		assertHas(console.run("A click 26"), "smaller than minimum size allowed");
+		// No click in the menu takes an item out of it, the save item included.
+		assertFalse(console.run("A look").contains("SAVE ARENA"));
 		assertHas(console.run("A use"), "opens \"Castle\"");
 	}
 

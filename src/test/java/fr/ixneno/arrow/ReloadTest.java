@@ -1,5 +1,6 @@
 package fr.ixneno.arrow;
 
+import static fr.ixneno.arrow.GameTest.assertHas;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -34,24 +35,24 @@ class ReloadTest {
 	@Test
 	void reloadWithTwoPlayersInTheLobby() throws Exception {
 		Console console = new Console(dir);
-		console.arena("OP", 4, 15, 60);
+		console.arena("OP", 4, 15, 5);
 		console.run("login A", "login B", "login C", "OP sign 20 64 20 [Arrow]|Castle");
 		give(console, "A", 0, Material.APPLE);
 		give(console, "B", 8, Material.EMERALD);
 		console.run("A /ar join Castle", "B /ar join Castle");
 
 		String reload = console.run("OP /ar reload", "tick 1");
-		assertTrue(reload.contains("[A] The UltimateArrow reload..."), reload);
+		assertHas(reload, "[A] The ", " reload...");
 		assertOwnThings(console, "A", 0, Material.APPLE);
 		assertOwnThings(console, "B", 8, Material.EMERALD);
-		assertTrue(reload.contains("[console] Version: LITE"), reload);
-		assertTrue(reload.contains("[B] The UltimateArrow was reload with succes !"), reload);
+		// The banner and the success message show once.
+		assertEquals(2, reload.split("\\[console\\] Version: LITE", -1).length, reload);
+		assertEquals(2, reload.split("\\[B\\] The [^\n]* was reload with succes !", -1).length, reload);
 
-		String after = console.run("A /ar join Castle", "B /ar join", "B click 0", "C use 20 64 20");
-		assertTrue(after.contains("[A] [LiteArrow] A join the game ! (1/4)"), after);
-		assertTrue(after.contains("[B] opens \"Arenas\""), after);
-		assertTrue(after.contains("[B] [LiteArrow] B join the game ! (2/4)"), after);
-		assertTrue(after.contains("[C] [LiteArrow] C join the game ! (3/4)"), after);
+		// Listeners and tasks work again: chat, command, list, sign, countdown and game.
+		String after = console.run("C hello", "A /ar join Castle", "B /ar join", "B click 0", "C use 20 64 20", "tick 110", "A shoot B");
+		assertHas(after, "[A] C: hello", "A join the game ! (1/4)", "[B] opens \"Arenas\"", "B join the game ! (2/4)",
+				"C join the game ! (3/4)", "[C] Game starts in 5 second(s).", "[B] B has been shot by A");
 	}
 
 	@Test

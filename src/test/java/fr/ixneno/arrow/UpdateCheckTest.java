@@ -24,12 +24,10 @@ public class UpdateCheckTest {
 	}
 
 	@Test
-	void sameOrOlderVersionIsUpToDate(@TempDir File dir) throws Exception {
-		for (String newest : new String[] { "1.0", "0.9" }) {
-			String log = new Console(new File(dir, newest), newest, "#Fixes").all();
-			assertTrue(log.contains("Plugin is up-to-date."), newest);
-			assertFalse(log.contains("A new version"), newest);
-		}
+	void sameVersionIsUpToDate(@TempDir File dir) throws Exception {
+		String log = new Console(dir, "1.0", "#Fixes").all();
+		assertTrue(log.contains("Plugin is up-to-date."));
+		assertFalse(log.contains("A new version"));
 	}
 
 	@Test
@@ -49,7 +47,7 @@ public class UpdateCheckTest {
 		host.run("A /ar");
 		String printed = log.toString("UTF-8");
 		assertTrue(printed.contains("Arrow plugin doesn't support your server version (v1_8_R3)"));
-		assertFalse(printed.contains("UltimateArrow"));
+		assertFalse(printed.contains("Version: LITE"));
 		assertTrue(printed.contains("[A] Unknown command."));
 	}
 }

@@ -128,12 +128,19 @@ public class Server {
 		return null;
 	}
 
+	/** Refuses a title longer than 32 characters, as the server does. */
 	public Inventory createInventory(InventoryHolder holder, int size, String title) {
-		return new Inventory(holder, InventoryType.CHEST, size, title);
+		return createInventory(holder, InventoryType.CHEST, size, title);
 	}
 
 	public Inventory createInventory(InventoryHolder holder, InventoryType type, String title) {
-		return new Inventory(holder, type, type == InventoryType.ANVIL ? 3 : type == InventoryType.PLAYER ? 36 : 27, title);
+		return createInventory(holder, type, type == InventoryType.ANVIL ? 3 : type == InventoryType.PLAYER ? 36 : 27, title);
+	}
+
+	private Inventory createInventory(InventoryHolder holder, InventoryType type, int size, String title) {
+		if (title.length() > 32)
+			throw new IllegalArgumentException("Title must be no longer than 32 characters");
+		return new Inventory(holder, type, size, title);
 	}
 
 	public Logger getLogger() {

@@ -174,12 +174,6 @@ public class ArrowPlugin extends JavaPlugin {
             // Clears the particle flag so no online player keeps it once the plugin stops.
             for (Player players : Bukkit.getOnlinePlayers())
                 ArrowFlags.removeFlag(players, ArrowFlags.PARTICLES_METADATA);
-
-            // During a reload the plugin re-enables itself from here, and onEnable then resets the
-            // flag.
-            if (ArrowReload.reload) {
-                getServer().getPluginManager().enablePlugin(this);
-            }
         } catch (NoClassDefFoundError | ConcurrentModificationException e) {}
     }
 

@@ -56,7 +56,7 @@ public class PluginManager {
 		handlers.removeIf(handler -> handler.listener == listener);
 	}
 
-	/** Runs, in priority order, every handler whose parameter type accepts this event. */
+	/** Runs, in priority order, every handler of an enabled plugin whose parameter type accepts this event. */
 	public void callEvent(Event event) {
 		List<Registration> called;
 		synchronized (this) {
@@ -64,7 +64,7 @@ public class PluginManager {
 		}
 		called.sort(Comparator.comparing(handler -> handler.annotation.priority()));
 		for (Registration handler : called) {
-			if (!handler.method.getParameterTypes()[0].isInstance(event))
+			if (!isPluginEnabled(handler.plugin) || !handler.method.getParameterTypes()[0].isInstance(event))
 				continue;
 			if (handler.annotation.ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled())
 				continue;
@@ -78,18 +78,20 @@ public class PluginManager {
 		}
 	}
 
-	/** Stops the plugin's tasks and listeners before calling onDisable, so what onDisable registers stays; the hooks run outside the lock. */
+	/** Marks the plugin disabled and calls onDisable, then stops all its tasks and listeners, those onDisable started included; the hooks run outside the lock. */
 	public void disablePlugin(Plugin plugin) {
 		synchronized (this) {
 			if (!enabled.remove(plugin))
 				return;
-			server.getScheduler().cancelTasks(plugin);
-			handlers.removeIf(handler -> handler.plugin == plugin);
 		}
 		try {
 			plugin.onDisable();
 		} catch (Throwable t) {
 			plugin.getLogger().log(Level.SEVERE, "Error occurred while disabling " + plugin.getName() + ": " + t, t);
+		}
+		synchronized (this) {
+			server.getScheduler().cancelTasks(plugin);
+			handlers.removeIf(handler -> handler.plugin == plugin);
 		}
 	}
 

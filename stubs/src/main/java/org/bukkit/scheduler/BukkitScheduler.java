@@ -23,6 +23,7 @@ public class BukkitScheduler {
 	}
 
 	public BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task) {
+		validate(plugin);
 		Thread thread;
 		Task async;
 		synchronized (this) {
@@ -35,10 +36,17 @@ public class BukkitScheduler {
 	}
 
 	private synchronized Task schedule(Plugin plugin, Runnable runnable, long delay, long period) {
+		validate(plugin);
 		Task task = new Task(nextId++, plugin, runnable, period);
 		task.nextRun = currentTick + Math.max(1, delay);
 		tasks.add(task);
 		return task;
+	}
+
+	/** A disabled plugin (onDisable included) may not schedule a task. */
+	private static void validate(Plugin plugin) {
+		if (!plugin.isEnabled())
+			throw new IllegalStateException("Plugin attempted to register task while disabled");
 	}
 
 	public synchronized void cancelTasks(Plugin plugin) {

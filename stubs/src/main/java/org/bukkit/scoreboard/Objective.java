@@ -21,7 +21,10 @@ public class Objective {
 		return displayName;
 	}
 
+	/** Refuses a display name longer than 32 characters, as the server does. */
 	public void setDisplayName(String displayName) {
+		if (displayName.length() > 32)
+			throw new IllegalArgumentException("The display name '" + displayName + "' is longer than the limit of 32 characters");
 		this.displayName = displayName;
 	}
 

@@ -10,7 +10,10 @@ public class Scoreboard {
 
 	private final Map<String, Objective> objectives = new LinkedHashMap<>();
 
+	/** Refuses a name longer than 16 characters, as the server does. */
 	public synchronized Objective registerNewObjective(String name, String criteria) {
+		if (name.length() > 16)
+			throw new IllegalArgumentException("The name '" + name + "' is longer than the limit of 16 characters");
 		if (objectives.containsKey(name))
 			throw new IllegalArgumentException("An objective of name '" + name + "' already exists");
 		Objective objective = new Objective(this, name);

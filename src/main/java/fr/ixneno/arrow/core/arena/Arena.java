@@ -591,10 +591,10 @@ public class Arena extends Game {
                 updateGameState(GameState.WAITING);
                 updateSigns(null);
             }
-            // A lone remaining player is credited one win and then removed through a nested quit.
-            // That nested call finds the arena empty and also resets it to WAITING.
-            // During the ending the win is already counted, and the ending task makes everyone quit.
-            if (getPlayers().size() == 1 && getGameState() != GameState.ENDING) {
+            // In a running game, a lone remaining player is credited one win and then removed
+            // through a nested quit. That nested call finds the arena empty and also resets it to
+            // WAITING. In the lobby the remaining player stays.
+            if (getPlayers().size() == 1 && getGameState() == GameState.INGAME) {
                 for (final Player player : getPlayers()) {
                     player.sendMessage(Messages.PLAYER_ALONE_ARENA.getMessage(this));
                     PlayerData.getData(player).incrementWins(1);
@@ -890,13 +890,13 @@ public class Arena extends Game {
             if (speed.contains("direct")) {
                 // Joining goes through the player's own chat command, so it is handled exactly
                 // like a typed /ar join.
-                p.chat("/ar join " + getDisplayName());
+                p.chat("/ar join " + getRawName());
             } else if (speed.contains("slow")) {
                 new BukkitRunnable() {
                     @Override
                     public void run() {
                         p.sendMessage("Slow mode send server.");
-                        p.chat("/ar join " + getDisplayName());
+                        p.chat("/ar join " + getRawName());
                     }
                 }.runTaskLater(plugin, 40L);
             }

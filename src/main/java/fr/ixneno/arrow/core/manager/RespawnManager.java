@@ -16,8 +16,9 @@ public class RespawnManager {
         ArrowPlugin.getVersionManager().getTitleUtils().titlePacket(victim, 0, 60, 0, ChatColor.DARK_RED + "WASTED", "");
         
         Arena victimArena = Arena.getPlayerArena(victim);
-        // With no killer, the victim's arena handles it as a death that counts for no one.
-        if (killer == null) {
+        // With no killer, or a killer in no arena, the victim's arena handles it as a death that
+        // counts for no one.
+        if (killer == null || Arena.getPlayerArena(killer) == null) {
             victimArena.getGameManager().respawn(null, victim, false, false);
             return;
         }

@@ -20,8 +20,9 @@ public class ScoreboardManager {
 
 	public ScoreboardManager(String title, String name) {
 		this.scoreboard = Bukkit.getScoreboardManager().getNewScoreboard();
-		this.objective = scoreboard.registerNewObjective(name, "dummy");
-		this.objective.setDisplayName(title);
+		// The server refuses an objective name longer than 16 characters and a title longer than 32.
+		this.objective = scoreboard.registerNewObjective(name.length() > 16 ? name.substring(0, 16) : name, "dummy");
+		this.objective.setDisplayName(title.length() > 32 ? title.substring(0, 32) : title);
 		this.objective.setDisplaySlot(DisplaySlot.SIDEBAR);
 	}
 

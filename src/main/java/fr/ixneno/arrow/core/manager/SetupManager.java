@@ -7,6 +7,7 @@ import fr.ixneno.arrow.core.gui.arena.ArenaEditGUI;
 import fr.ixneno.arrow.core.utils.ItemBuilder;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -40,6 +41,8 @@ public class SetupManager {
 
     private ArenaEditGUI gui;
 
+    private Type type;
+
     /**
      * Creating a new arena does not check for other sessions.
      */
@@ -59,6 +62,7 @@ public class SetupManager {
 
     private void registerPlayer(Player player, Type type) {
         // Registering the same player again replaces their earlier session.
+        this.type = type;
         map.put(player, this);
         addIcon(type, player);
     }
@@ -86,6 +90,18 @@ public class SetupManager {
     public static void unregisterPlayer(Player player) {
         map.remove(player);
         removeIcons(player);
+    }
+
+    /**
+     * Whether a player other than this one has a new arena's setup open.
+     */
+    public static boolean isArenaBeingCreated(Player player) {
+        for (Map.Entry<Player, SetupManager> entry : map.entrySet()) {
+            if (entry.getKey() != player && entry.getValue().type == Type.SETUP) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static boolean isArenaEdited(Arena arena) {

@@ -11,7 +11,8 @@ import org.bukkit.entity.Player;
 
 /**
  * Asks the new arena's name in the anvil menu, then starts its setup. The LITE edition creates only
- * one arena, so the command is refused once an arena exists.
+ * one arena, so the command and the name are refused once an arena exists or while another admin
+ * sets a new one up.
  */
 public class ArrowCreate implements ArrowSubCommand {
 	private Player player;
@@ -24,19 +25,28 @@ public class ArrowCreate implements ArrowSubCommand {
 
 	@Override
 	public void execute() {
-		if (!Arena.getArenas().isEmpty()) {
-			player.sendMessage(ArrowPlugin.PREFIX + ChatColor.RED + "The LITE version can create only 1 arena.");
+		if (refused()) {
 			return;
 		}
 		AAnvilGUI anvil = ArrowPlugin.getVersionManager().newAnvilGUI(player, plugin, new AAnvilGUI.AnvilClickEventHandler() {
 			@Override
 			public void onAnvilClick(String text) {
-				new SetupManager(plugin, player, text);
+				if (!refused()) {
+					new SetupManager(plugin, player, text);
+				}
 			}
 		}, "Arena name");
 		// newAnvilGUI reports its failure and returns null.
 		if (anvil != null) {
 			anvil.open();
 		}
+	}
+
+	private boolean refused() {
+		if (Arena.getArenas().isEmpty() && !SetupManager.isArenaBeingCreated(player)) {
+			return false;
+		}
+		player.sendMessage(ArrowPlugin.PREFIX + ChatColor.RED + "The LITE version can create only 1 arena.");
+		return true;
 	}
 }

@@ -26,6 +26,7 @@ public class ArrowReload implements ArrowSubCommand {
 			}
 		}
 		Bukkit.getPluginManager().disablePlugin(plugin);
+		Bukkit.getPluginManager().enablePlugin(plugin);
 	}
 
 }

@@ -65,7 +65,7 @@ public class PlayerInteract extends EventListener {
 		// The comparison ignores case but includes the colour codes, so the name must match them
 		// exactly.
 		if(item.hasItemMeta() && item.getItemMeta().hasDisplayName()
-				&& item.getItemMeta().getDisplayName().equalsIgnoreCase("Particles §a(UltimateArrow premium)")) {
+				&& item.getItemMeta().getDisplayName().equalsIgnoreCase("§cParticles §a(UltimateArrow premium)")) {
 
 			event.setCancelled(true);
 			player.sendMessage("§cYou can use the particles if you buy the §a§nUltimateArrow.");

@@ -104,7 +104,7 @@ public class ArrowProjectilleEvent extends EventListener {
 	public void on(EntityDamageByEntityEvent event) {
 
 		// Acts only when a player's arrow hits another player, judged by the victim's arena state;
-		// the damage itself is not cancelled.
+		// the damage itself is cancelled, so the hit counts once, as the kill below.
 		if(!(event.getDamager() instanceof Arrow)) {
 
 			return;
@@ -146,6 +146,7 @@ public class ArrowProjectilleEvent extends EventListener {
 
 		}
 
+		event.setCancelled(true);
 		// The arrow is removed so it cannot be picked up, and the shooter gets 2 arrows back
 		// instead.
 		arrow.remove();

@@ -89,7 +89,7 @@ public class ArenaEditGUI extends GuiScreen {
     this.player = owner;
     this.arena = arena;
     this.name = arena.getDisplayName();
-    this.playerSpawns = arena.getSpawns(Team.NONE);
+    this.playerSpawns = new ArrayList<>(arena.getSpawns(Team.NONE));
     this.maxPlayers = arena.getMaxPlayers();
     this.winningScore = arena.getWinningScore();
     this.cooldown = arena.getCooldown();
@@ -173,9 +173,11 @@ public class ArenaEditGUI extends GuiScreen {
 
   @Override
   public void onClick(ItemStack item, InventoryClickEvent event) {
+    // Always cancelled so items cannot be taken out of the GUI.
+    event.setCancelled(true);
     Player clicker = (Player) event.getWhoClicked();
     // Unnamed items and glass panes are ignored, so they play no sound, but the click is still
-    // cancelled below.
+    // cancelled above.
     if (item == null || !item.hasItemMeta() || item.getItemMeta() == null || !item.getItemMeta().hasDisplayName() || item.getType() == Material.STAINED_GLASS_PANE) {
     } else {
       ItemMeta meta = item.getItemMeta();
@@ -326,8 +328,6 @@ public class ArenaEditGUI extends GuiScreen {
       // The click sound plays for every named, non-pane item, even after the inventory is closed.
       Sounds.playSound(clicker, null, Sounds.CLICK, 1.0f, 1.0f);
     }
-    // Always cancelled so items cannot be taken out of the GUI.
-    event.setCancelled(true);
   }
 
   public void loadItems() {

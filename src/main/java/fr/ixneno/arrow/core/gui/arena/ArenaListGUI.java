@@ -85,6 +85,7 @@ public class ArenaListGUI extends GuiScreen {
 				@Override
 				public void onAnvilClick(String text) {
 					arena.setDisplayName(text);
+					arena.setRawName(text);
 				}
 			}, arena.getDisplayName());
 			// newAnvilGUI reports its failure and returns null.

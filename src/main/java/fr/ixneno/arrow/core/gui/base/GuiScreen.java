@@ -22,7 +22,8 @@ public abstract class GuiScreen {
 	public GuiScreen(ArrowPlugin plugin, String title, int rows, Player player, boolean flag) {
 		this.plugin = plugin;
 		this.player = player;
-		this.inventory = Bukkit.createInventory(null, rows * 9, title);
+		// The server refuses a title longer than 32 characters.
+		this.inventory = Bukkit.createInventory(null, rows * 9, title.length() > 32 ? title.substring(0, 32) : title);
 	}
 
 	public abstract void drawScreen();
