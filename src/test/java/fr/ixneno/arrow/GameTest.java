@@ -11,7 +11,6 @@ import org.bukkit.Particle;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.FoodLevelChangeEvent;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -156,9 +155,7 @@ class GameTest {
 		Console console = game(dir, 15);
 		// A move is judged from where the player stands, so the second step outside is the one that hurts.
 		console.run("A tp 20 64 5", "A tp 21 64 5");
-		Player a = console.host.player("A");
-		assertEquals(19.0, a.getHealth());
-		assertTrue(a.hasPotionEffect(PotionEffectType.BLINDNESS));
+		assertHas(console.run("A look"), "health 19.0/20.0", "[A] effect BLINDNESS");
 	}
 
 	@Test

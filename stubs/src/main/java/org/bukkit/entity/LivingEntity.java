@@ -77,8 +77,4 @@ public class LivingEntity extends Entity {
 	public Collection<PotionEffect> getActivePotionEffects() {
 		return new ArrayList<>(effects.values());
 	}
-
-	public boolean hasPotionEffect(PotionEffectType type) {
-		return effects.containsKey(type);
-	}
 }
