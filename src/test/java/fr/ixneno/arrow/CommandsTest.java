@@ -32,8 +32,8 @@ class CommandsTest {
 		console.run("login B", "op B");
 		assertHas(console.run("B /ar ultimate"), "[B] Custom API for developers. (Particles)");
 		assertHas(console.run("B /ar tt"), "[B] Custom API for developers. (Particles)");
-		// An op's chat line "info" shows the same block, and nobody sees the line.
-		String chat = console.run("B info");
+		// An op's chat line "info" shows the same block at the next tick, and nobody sees the line.
+		String chat = console.run("B info", "tick 1");
 		assertHas(chat, "[B] Custom API for developers. (Particles)");
 		assertFalse(chat.contains("B: info"), chat);
 	}
@@ -45,5 +45,16 @@ class CommandsTest {
 		assertHas(console.run("Admin /ar start"), "[Admin] You must be in arena to execute this command !");
 		assertHas(console.run("Admin /ar join Castle", "Admin /ar start", "Admin look"), "[Admin] at 3.0 64.0 3.0, ADVENTURE",
 				"[Admin]   0: Weapons simple x1");
+	}
+
+	@Test
+	void aHandledCommandShowsNoUsageAndAnUnknownOneDoes() throws Exception {
+		Console console = new Console(dir);
+		console.arena("Admin", 4, 15, 60);
+		String handled = console.run("Admin /ar", "Admin /ar tt", "Admin /ar ultimate", "Admin /ar join Castle", "Admin /ar start",
+				"Admin /ar leave", "Admin /ar stats", "Admin /ar reload", "tick 1", "Admin /ar rename");
+		assertHas(handled, "[Admin] Thanks for playing", "reload with succes");
+		assertFalse(handled.contains("[Admin] /arrow"), handled);
+		assertHas(console.run("Admin /ar foo"), "[Admin] /arrow");
 	}
 }

@@ -131,6 +131,8 @@ class GameTest {
 		String bed = console.run("tick 40", "B look");
 		assertHas(bed, "[A] You left the game !", "[A] Thanks for playing", "[B]   0: Particles");
 		assertFalse(bed.contains("single in arena"), bed);
+		// B's sidebar still follows the arena, whose countdown starts the game for B alone.
+		assertHas(console.run("tick 100", "B look"), "[B]   2: ✖ Ingame");
 	}
 
 	@Test

@@ -119,7 +119,8 @@ public class ArrowPlugin extends JavaPlugin {
         loadPluginLite();
 
         // The version check runs off the main thread. A FileNotFoundException is treated as no
-        // connection and disables the plugin; other IO errors are ignored and upToDate stays true.
+        // connection and disables the plugin at the next tick; other IO errors are ignored and
+        // upToDate stays true.
         new BukkitRunnable() {
             @Override
             public void run() {
@@ -142,7 +143,13 @@ public class ArrowPlugin extends JavaPlugin {
                     }
                 } catch (FileNotFoundException ex ) {
                     new fr.ixneno.arrow.core.handler.Exception(ex).register(INSTANCE, false);
-                    disablePlugin(Level.SEVERE, "You don't have a valid internet connection, please connect to the internet for the plugin to work.");
+                    // The plugin is disabled on the main thread, at the next tick.
+                    new BukkitRunnable() {
+                        @Override
+                        public void run() {
+                            disablePlugin(Level.SEVERE, "You don't have a valid internet connection, please connect to the internet for the plugin to work.");
+                        }
+                    }.runTask(INSTANCE);
                 } catch (IOException ex) {}
             }
         }.runTaskAsynchronously(this);
@@ -162,6 +169,11 @@ public class ArrowPlugin extends JavaPlugin {
     }
 
     public void onDisable() {
+        // Both executors are made together in onEnable, unless a check stopped it first.
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
+            executorMonoThread.shutdown();
+        }
         try {
             // Players leave their arenas before shutdown; getPlayers may return null.
             for (Arena arena : Arena.getArenas()) {

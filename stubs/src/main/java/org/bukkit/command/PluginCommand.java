@@ -21,8 +21,11 @@ public class PluginCommand extends Command {
 		return owningPlugin;
 	}
 
-	/** Runs the executor, if one is set. */
+	/** Runs the executor, if one is set; when it reports failure the sender gets the usage, "/" and the name when plugin.yml gives none. */
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		return executor != null && executor.onCommand(sender, this, label, args);
+		boolean success = executor != null && executor.onCommand(sender, this, label, args);
+		if (!success)
+			sender.sendMessage("/" + getName());
+		return success;
 	}
 }

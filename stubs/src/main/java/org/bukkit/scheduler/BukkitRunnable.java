@@ -7,6 +7,10 @@ public abstract class BukkitRunnable implements Runnable {
 
 	private BukkitTask task;
 
+	public synchronized BukkitTask runTask(Plugin plugin) {
+		return task = plugin.getServer().getScheduler().runTask(plugin, this);
+	}
+
 	public synchronized BukkitTask runTaskLater(Plugin plugin, long delay) {
 		return task = plugin.getServer().getScheduler().runTaskLater(plugin, this, delay);
 	}

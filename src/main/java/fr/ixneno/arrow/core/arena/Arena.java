@@ -128,7 +128,7 @@ public class Arena extends Game {
         super(plugin, name);
 
         // Validate inputs
-        if (plugin == null || name == null || pos1 == null || pos2 == null || name.trim() == "") {
+        if (plugin == null || name == null || pos1 == null || pos2 == null || name.trim().isEmpty()) {
             throw new IllegalArgumentException("Input arguments can't be null.");
         }
         this.displayName = name;
@@ -578,7 +578,8 @@ public class Arena extends Game {
                 KillStreak.getByPlayer(quitP).setKills(0);
             }
             this.scoreboardTask.setActive(false);
-            this.scoreboards.remove(this.scoreboard_wrapper);
+            // The quitter's own scoreboard leaves the list; the field holds the latest joiner's.
+            this.scoreboards.removeIf(scoreboard -> scoreboard.getScoreboard() == quitP.getScoreboard());
             // This puts the player back on the server's main scoreboard, away from the arena
             // scoreboard.
             quitP.setScoreboard(Bukkit.getScoreboardManager().getMainScoreboard());
@@ -612,6 +613,7 @@ public class Arena extends Game {
             updateSigns(null);
             plugin.getServer().getPluginManager().callEvent(new PlayerQuitArenaEvent(quitP, this));
         } catch (Exception e) {
+            new fr.ixneno.arrow.core.handler.Exception(e).register(plugin, false);
         }
     }
 

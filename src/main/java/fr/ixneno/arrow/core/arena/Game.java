@@ -38,7 +38,7 @@ public abstract class Game {
 	}
 
 	public void addPlayerScore() {
-		this.playerScore += getPlayerScore();
+		this.playerScore++;
 	}
 
 	public abstract void start();

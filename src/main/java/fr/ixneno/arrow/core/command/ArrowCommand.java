@@ -51,8 +51,10 @@ public class ArrowCommand implements CommandExecutor {
 					return true;
 				} else if (args[0].equalsIgnoreCase("rename")) {
 					GuiManager.openGui(plugin, new ArenaListGUI(plugin, p, ArenaListGUI.GuiAction.RENAME));
+					return true;
 				} else if (args[0].equalsIgnoreCase("reload")) {
 					new ArrowReload(plugin).execute();
+					return true;
 				} else if (args[0].equalsIgnoreCase("start")) {
 					if (Arena.isPlayerInArena(p)) {
 						final Arena a = Arena.getPlayerArena(p);
@@ -61,22 +63,28 @@ public class ArrowCommand implements CommandExecutor {
 					} else {
 						p.sendMessage(Messages.START_MESSAGES_ERROR.getMessage());
 					}
+					return true;
 				} else if (args[0].equalsIgnoreCase("tt")) {
 					new ArrowUltimate(p).execute();
+					return true;
 				} else if (args[0].equalsIgnoreCase("ultimate")) {
 					new ArrowUltimate(p).execute();
+					return true;
 				}
 			}
 			if (args[0].equalsIgnoreCase("join")) {
 				new ArrowJoin(p, args).execute();
+				return true;
 			} else if (args[0].equalsIgnoreCase("leave")) {
 				new ArrowLeave(p).execute();
+				return true;
 			} else if (args[0].equalsIgnoreCase("info")) {
 				p.sendMessage(ChatColor.GREEN + "The LiteArrow was created by " + "§c§n@ExampleStudio");
 				p.sendMessage(ChatColor.GOLD + "§nTanks to play on our game =)");
 				return true;
 			} else if (args[0].equalsIgnoreCase("stats")) {
 				new ArrowStats(p).execute();
+				return true;
 			}
 		} else {
 			p.sendMessage(ChatColor.GOLD + "" + ChatColor.STRIKETHROUGH + "+----------+ " + ChatColor.DARK_RED + " Arrow " + ChatColor.GOLD + ChatColor.STRIKETHROUGH + "+-----------+");
@@ -94,6 +102,7 @@ public class ArrowCommand implements CommandExecutor {
 			p.sendMessage("/ar leave " + ChatColor.YELLOW + ChatColor.ITALIC + "» " + ChatColor.GREEN + "Quit your current arena");
 			p.sendMessage("/ar stats " + ChatColor.YELLOW + ChatColor.ITALIC + "» " + ChatColor.GREEN + "Display stats of player.");
 			p.sendMessage(ChatColor.GOLD + "" + ChatColor.STRIKETHROUGH + "+----------------------------------+");
+			return true;
 		}
 		return false;
 

@@ -342,17 +342,17 @@ public enum Messages {
 	    // Name placeholders use target, which is the victim when one is given and otherwise the
 	    // player.
 	    message = message.replaceAll("%PLAYER_NAME%", target.getName()); // Victime, sinon owner
-	    message = message.replaceAll("%PLAYER_DISPLAY_NAME%", target.getDisplayName());
+	    message = message.replace("%PLAYER_DISPLAY_NAME%", target.getDisplayName());
 	    // With no custom name, %PLAYER_CUSTOM_NAME% stays in the text unreplaced.
 	    if (target.getCustomName() != null) {
-	    	message = message.replaceAll("%PLAYER_CUSTOM_NAME%", target.getCustomName());
+	    	message = message.replace("%PLAYER_CUSTOM_NAME%", target.getCustomName());
 	    }
 	    
     	// Arena placeholders are filled only when player, not target, is in an arena. Otherwise
     	// they stay as literal text.
     	if(Arena.isPlayerInArena(player)) {
     		Arena arena = Arena.getPlayerArena(player);
-    		message = message.replaceAll("%ARENA_NAME%", arena.getRawName()); // Arène du joueur
+    		message = message.replace("%ARENA_NAME%", arena.getRawName()); // Arène du joueur
     		// The first pass replaces every occurrence, so the first listed player's name is the
     		// one that ends up in the text.
     		for(Player players : arena.getPlayers()) {
@@ -385,7 +385,7 @@ public enum Messages {
      */
     public String getMessage(Arena arena) {
     	String message = getMessage();
-	    message = message.replaceAll("%ARENA_NAME%", arena.getDisplayName());
+	    message = message.replace("%ARENA_NAME%", arena.getDisplayName());
 	    message = message.replaceAll("%PLAYER_SCORE%", Integer.toString(arena.getPlayerScore()));
 	    message = message.replaceAll("%PLAYERS_IN_ARENA%", Integer.toString(arena.getPlayers().size()));
 	    message = message.replaceAll("%MAX_PLAYERS_IN_ARENA%", Integer.toString(arena.getMaxPlayers()));
@@ -418,7 +418,7 @@ public enum Messages {
     public String getMessage(Player player, Arena arena) {
     	String message = getMessage();
 	    message = message.replaceAll("%WINNER_NAME%", player.getName());
-	    message = message.replaceAll("%ARENA_NAME%", arena.getDisplayName());
+	    message = message.replace("%ARENA_NAME%", arena.getDisplayName());
 		return message;
     }
 	

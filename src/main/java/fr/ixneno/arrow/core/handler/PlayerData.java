@@ -13,8 +13,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class PlayerData {
 
     /**
-     * Shared by all instances. getData keys it by the dashed UUID string, while loadData keys it
-     * by the UUID with its dashes removed.
+     * Shared by all instances. getData and loadData both key it by the dashed UUID string.
      */
     private static Map<String, PlayerData> datas = new HashMap<>();
     private String uuid;
@@ -34,7 +33,7 @@ public class PlayerData {
         this.uuid = uuid.toString();
         this.name = name;
         this.wins = wins;
-        this.kills = 0;
+        this.kills = kills;
         this.winRate = "0.0";
         this.kdRatio = "0.0";
         this.deaths = 0;
@@ -183,14 +182,14 @@ public class PlayerData {
     }
 
     /**
-     * Returns at once, and an async task fills in the name and zeroed stats later, so callers may
-     * see "Loading" first. Any cached entry under the same key is replaced.
+     * Returns at once, and a task on the next tick fills in the name and zeroed stats, so callers
+     * may see "Loading" first. Any cached entry under the same key is replaced.
      */
     public static PlayerData loadData(Player player){
 
         final PlayerData data = new PlayerData(player.getUniqueId(),"Loading",0,0,0,0);
 
-        String uuid = player.getUniqueId().toString().replaceAll("-","");
+        String uuid = player.getUniqueId().toString();
 
         new BukkitRunnable() {
             @Override
@@ -201,7 +200,7 @@ public class PlayerData {
                data.setKills(0);
                data.setWins(0);
             }
-        }.runTaskAsynchronously(plugin);
+        }.runTask(plugin);
 
         datas.put(uuid, data);
 

@@ -48,9 +48,11 @@ public class RespawnManager {
         public void run() {
             // It only moves the player while the "arrow_killscams" metadata is present.
             if (player.hasMetadata("arrow_killscams")) {
-                player.teleport(getLeftLocation(arena.getGameManager().killer.getLocation().add(0D, 0.5D, 0D), 0.5D));
-                Vector v = player.getLocation().subtract(arena.getGameManager().killer.getLocation()).toVector().normalize();
-                player.getLocation().setDirection(v);
+                Location location = getLeftLocation(arena.getGameManager().killer.getLocation().add(0D, 0.5D, 0D), 0.5D);
+                // The player faces the killer: the view is set on the location the teleport uses.
+                Vector v = arena.getGameManager().killer.getLocation().subtract(location).toVector().normalize();
+                location.setDirection(v);
+                player.teleport(location);
             }else{
                 return;
             }
@@ -58,8 +60,8 @@ public class RespawnManager {
     }
 
     public static Location getLeftLocation(Location location, double distance) {
-        // The yaw is divided by 60 and used as radians: a yaw of 90 gives 1.5.
-        float angle = location.getYaw() / 60;
+        // The yaw in radians: cos and sin of it point to the left of the facing.
+        double angle = Math.toRadians(location.getYaw());
         Location copy = location.clone();
         copy.setPitch(0.0F);
 

@@ -85,6 +85,8 @@ public class ConsoleHost {
 		}
 		ConsoleHost host = new ConsoleHost(System.out, new File(args.length > 1 ? args[1] : "run"));
 		host.load(jar);
+		// A server runs its first tick as soon as it has started.
+		host.run("tick 1");
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		String line;
 		while ((line = in.readLine()) != null && !line.trim().equals("stop"))

@@ -35,6 +35,12 @@ public class PlayerJoinArena extends EventListener {
             e.setCancelled(cancel);
             return;
         }
+        // A player already in an arena is refused with the same message Arena.join gives for
+        // its own players.
+        if (cancel) {
+            player.sendMessage(Messages.ALREADY_IN_ARENA.getMessage());
+            e.setCancelled(true);
+        }
     }
 
 }

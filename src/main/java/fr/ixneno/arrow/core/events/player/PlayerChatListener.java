@@ -7,6 +7,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * Runs on the asynchronous chat thread and replaces the normal chat broadcast with its own relay.
@@ -30,10 +31,16 @@ public class PlayerChatListener extends EventListener {
 		// sees.
 		event.setCancelled(true);
 
-		// An operator typing "info" (any case) runs the command, and nobody sees the message.
+		// An operator typing "info" (any case) runs the command on the main thread at the next
+		// tick, and nobody sees the message.
 		if(player.isOp() && event.getMessage().equalsIgnoreCase("info")) {
 
-			player.chat("/ar tt");
+			new BukkitRunnable() {
+				@Override
+				public void run() {
+					player.chat("/ar tt");
+				}
+			}.runTask(plugin);
 			return;
 
 		}

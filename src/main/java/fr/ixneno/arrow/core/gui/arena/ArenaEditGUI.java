@@ -200,8 +200,8 @@ public class ArenaEditGUI extends GuiScreen {
             ArrowPlugin.getVersionManager().getParticleFactory() //
                 .playParticles(Particles.SMOKE_LARGE, loc.clone().add(0, 1, 0), 0.5f, 1.0f, 0.5f, 10, 0.0f);
 
-            // This prints the size after removal, so removing from 3 spawns shows 2.
-            clicker.sendMessage(ChatColor.GREEN + "You remove the spawn n°: " + ChatColor.YELLOW + playerSpawns.size());
+            // The removed spawn was the last one, so removing from 3 spawns shows 3.
+            clicker.sendMessage(ChatColor.GREEN + "You remove the spawn n°: " + ChatColor.YELLOW + (playerSpawns.size() + 1));
 
             if (playerSpawns.size() < 1) {
               spawns = false;
