@@ -52,7 +52,7 @@ class CommandsTest {
 		Console console = new Console(dir);
 		console.arena("Admin", 4, 15, 60);
 		String handled = console.run("Admin /ar", "Admin /ar tt", "Admin /ar ultimate", "Admin /ar join Castle", "Admin /ar start",
-				"Admin /ar leave", "Admin /ar stats", "Admin /ar reload", "tick 1", "Admin /ar rename");
+				"Admin /ar leave", "Admin /ar stats", "Admin /ar reload", "Admin /ar rename");
 		assertHas(handled, "[Admin] Thanks for playing", "reload with succes");
 		assertFalse(handled.contains("[Admin] /arrow"), handled);
 		assertHas(console.run("Admin /ar foo"), "[Admin] /arrow");

@@ -21,7 +21,7 @@ public class PluginCommand extends Command {
 		return owningPlugin;
 	}
 
-	/** Runs the executor, if one is set; when it reports failure the sender gets the usage, "/" and the name when plugin.yml gives none. */
+	/** Runs the executor, if one is set; when it reports failure the sender gets the default usage, "/" and the name. */
 	public boolean execute(CommandSender sender, String label, String[] args) {
 		boolean success = executor != null && executor.onCommand(sender, this, label, args);
 		if (!success)

@@ -7,8 +7,9 @@ public abstract class BukkitRunnable implements Runnable {
 
 	private BukkitTask task;
 
+	/** Runs on the next tick. */
 	public synchronized BukkitTask runTask(Plugin plugin) {
-		return task = plugin.getServer().getScheduler().runTask(plugin, this);
+		return task = plugin.getServer().getScheduler().runTaskLater(plugin, this, 0);
 	}
 
 	public synchronized BukkitTask runTaskLater(Plugin plugin, long delay) {

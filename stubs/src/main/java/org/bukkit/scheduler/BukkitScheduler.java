@@ -14,11 +14,6 @@ public class BukkitScheduler {
 	private int nextId = 1;
 	private long currentTick;
 
-	/** Runs the task on the next tick. */
-	public BukkitTask runTask(Plugin plugin, Runnable task) {
-		return schedule(plugin, task, 0, -1);
-	}
-
 	public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) {
 		return schedule(plugin, task, delay, -1);
 	}
