@@ -184,8 +184,8 @@ public class ArrowPlugin extends JavaPlugin {
                 }
             }
             // Clears the particle flag so no online player keeps it once the plugin stops.
-            for (Player players : Bukkit.getOnlinePlayers())
-                ArrowFlags.removeFlag(players, ArrowFlags.PARTICLES_METADATA);
+            for (Player player : Bukkit.getOnlinePlayers())
+                ArrowFlags.removeFlag(player, ArrowFlags.PARTICLES_METADATA);
         } catch (NoClassDefFoundError | ConcurrentModificationException e) {}
     }
 

@@ -943,17 +943,17 @@ public class Arena extends Game {
      * @param teamEnum  The team to assign the player to.
      */
     public void setTeam(final Player player, final Team teamEnum) {
-        Team soloMode = Team.NONE;
+        Team previousTeam = Team.NONE;
         // A player not yet in the arena is treated as having no previous team.
         if (players.containsKey(player)) {
-            soloMode = players.get(player);
+            previousTeam = players.get(player);
         }
         // Outside team mode the call does nothing, and no event is fired.
         if (wasTeam()) {
-            PlayerSwitchTeamEvent event = new PlayerSwitchTeamEvent(player, teamEnum, soloMode, this);
+            PlayerSwitchTeamEvent event = new PlayerSwitchTeamEvent(player, teamEnum, previousTeam, this);
             plugin.getServer().getPluginManager().callEvent(event);
             if (!event.isCancelled()) {
-                if (soloMode != Team.NONE) {
+                if (previousTeam != Team.NONE) {
                     players.remove(player);
                 }
                 // A put also adds a player who was not already in the arena.

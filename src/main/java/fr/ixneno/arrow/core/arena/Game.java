@@ -47,5 +47,5 @@ public abstract class Game {
 
 	public abstract void quit(Player player);
 
-	public abstract void broadcastMessage(Messages message, Player ignore);
+	public abstract void broadcastMessage(Messages message, Player target);
 }

@@ -112,16 +112,16 @@ public class KillStreak {
 	 */
 	public void checkKillStreak() {
 		if(getKillWithoutDeath() == 2) {
-			for(Player players : arena.getPlayers()) {
-			players.sendMessage(this.PREFIX+Messages.DOUBLE_KILLS.getMessage()+" "+getPlayer().getName());
+			for(Player arenaPlayer : arena.getPlayers()) {
+			arenaPlayer.sendMessage(this.PREFIX+Messages.DOUBLE_KILLS.getMessage()+" "+getPlayer().getName());
 			}
 		} else if (getKillWithoutDeath() == 3) {
-			for(Player players : arena.getPlayers()) {
-			players.sendMessage(this.PREFIX+Messages.TRIPLE_KILLS.getMessage()+" "+getPlayer().getName());
+			for(Player arenaPlayer : arena.getPlayers()) {
+			arenaPlayer.sendMessage(this.PREFIX+Messages.TRIPLE_KILLS.getMessage()+" "+getPlayer().getName());
 			}
 		} else if(getKillWithoutDeath() >= 4) {
-			for(Player players : arena.getPlayers()) {
-			players.sendMessage(this.PREFIX+Messages.MULTI_KILLS.getMessage()+" "+getPlayer().getName());
+			for(Player arenaPlayer : arena.getPlayers()) {
+			arenaPlayer.sendMessage(this.PREFIX+Messages.MULTI_KILLS.getMessage()+" "+getPlayer().getName());
 			}
 		}
 	}

@@ -355,8 +355,8 @@ public enum Messages {
     		message = message.replace("%ARENA_NAME%", arena.getRawName()); // Arène du joueur
     		// The first pass replaces every occurrence, so the first listed player's name is the
     		// one that ends up in the text.
-    		for(Player players : arena.getPlayers()) {
-        		message = message.replaceAll("%PLAYERS_NAME%", players.getName()); // Donnée des joueurs dans l'arène
+    		for(Player arenaPlayer : arena.getPlayers()) {
+        		message = message.replaceAll("%PLAYERS_NAME%", arenaPlayer.getName()); // Donnée des joueurs dans l'arène
     		}
     		message = message.replaceAll("%WINNING_SCORE%", Integer.toString(arena.getWinningScore())); // Score d'arène
     		// Both counts use the current list size, so PLAYERS_STAY gives the same number as

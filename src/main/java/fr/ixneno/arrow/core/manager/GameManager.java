@@ -120,8 +120,8 @@ public class GameManager {
 		// A death with neither a shot nor a sword hit counts for no one. The victim spectates for
 		// 40 ticks (2 s) and then respawns.
 		if(!shot && !kill) {
-			for (Player players: arena.getPlayers()) {
-				players.sendMessage(Messages.DEATH_BY_MAGIC.getMessage(victim));
+			for (Player player: arena.getPlayers()) {
+				player.sendMessage(Messages.DEATH_BY_MAGIC.getMessage(victim));
 			}
 			victim.setGameMode(GameMode.SPECTATOR);
 			new BukkitRunnable() {
@@ -138,8 +138,8 @@ public class GameManager {
 		KillStreak.getByPlayer(victim).addDeath();
 		PlayerData.getData(victim).incrementDeaths(1);
 
-		for (Player players: arena.getPlayers()) {
-			players.sendMessage((kill ? Messages.KILL_BY_SWORD : Messages.KILL_BY_ARROW).getMessage(killer, victim));
+		for (Player player: arena.getPlayers()) {
+			player.sendMessage((kill ? Messages.KILL_BY_SWORD : Messages.KILL_BY_ARROW).getMessage(killer, victim));
 		}
 		// A kill that brings the killer to the winning score ends the game; the victim then waits
 		// for the ending instead of respawning with the kit.
@@ -159,18 +159,18 @@ public class GameManager {
 		arena.updateGameState(GameState.ENDING);
 		arena.updateSigns(null);
 		List<Player> onlines = new ArrayList<>();
-		for (Player players: arena.getPlayers()) {
+		for (Player player: arena.getPlayers()) {
 			PlayerData winnerData = PlayerData.getData(winner);
-			players.sendMessage(Messages.WINNER_MESSAGE.getMessage(winner, arena));
-			if (players != winner) {
-				players.setGameMode(GameMode.SPECTATOR);
+			player.sendMessage(Messages.WINNER_MESSAGE.getMessage(winner, arena));
+			if (player != winner) {
+				player.setGameMode(GameMode.SPECTATOR);
 			}else{
 				winnerData.incrementWins(1);
 			}
 			// Each player's streak kills go to their own stats, then are zeroed.
-			PlayerData.getData(players).incrementKills(KillStreak.getByPlayer(players).getKills());
-            KillStreak.getByPlayer(players).setKills(0);
-			onlines.add(players);
+			PlayerData.getData(player).incrementKills(KillStreak.getByPlayer(player).getKills());
+            KillStreak.getByPlayer(player).setKills(0);
+			onlines.add(player);
 		}
 			// This fires every 5 ticks. Runs at ticks 40..1 each launch a firework. The run at
 			// ticks 0 makes everyone quit and launches one more. The next run resets the arena to
@@ -183,9 +183,9 @@ public class GameManager {
 				// the quit loop.
 				try {
 					if(ticks == 0) {
-						for (Player players : arena.getPlayers()) {
-							KillStreak.getByPlayer(players).setKillWithoutDeath(0);
-							arena.quit(players);
+						for (Player player : arena.getPlayers()) {
+							KillStreak.getByPlayer(player).setKillWithoutDeath(0);
+							arena.quit(player);
 						}
 					}
 					if (ticks <= -1) {

@@ -23,11 +23,11 @@ public class VersionManager {
     private MinecraftVersion version;
 
     private Constructor<? extends AAnvilGUI> anvilGUIConstructor;
-    private ITitleUtils ATitleUtils;
-    private INMSUtils INMSUtils;
-    private IRespawnInstant IRespawnInstant;
-    private IParticleSpawner IParticleSpawner;
-    private ICustomEntityType ICustomEntityType;
+    private ITitleUtils titleUtils;
+    private INMSUtils nmsUtils;
+    private IRespawnInstant respawnInstant;
+    private IParticleSpawner particleSpawner;
+    private ICustomEntityType customEntityType;
 
     public VersionManager(MinecraftVersion version) {
         this.version = version;
@@ -35,11 +35,11 @@ public class VersionManager {
 
     @SuppressWarnings("unchecked")
     public void load() throws ReflectiveOperationException {
-        this.ATitleUtils = loadModule("TitleUtils");
-        this.IRespawnInstant = loadModule("RespawnInstant");
-        this.INMSUtils = loadModule("NMSUtils");
-        this.IParticleSpawner = loadModule("ParticleSpawner");
-        this.ICustomEntityType = loadModule("CustomEntityType");
+        this.titleUtils = loadModule("TitleUtils");
+        this.respawnInstant = loadModule("RespawnInstant");
+        this.nmsUtils = loadModule("NMSUtils");
+        this.particleSpawner = loadModule("ParticleSpawner");
+        this.customEntityType = loadModule("CustomEntityType");
         // The anvil class needs a constructor with exactly these parameter types.
         this.anvilGUIConstructor = (Constructor<? extends AAnvilGUI>) ReflectionUtils.getConstructor(Class.forName("fr.ixneno.arrow." + version + ".AnvilGUI"),
                 Player.class, ArrowPlugin.class, AAnvilGUI.AnvilClickEventHandler.class, String.class, String[].class);
@@ -68,23 +68,23 @@ public class VersionManager {
     }
 
     public ICustomEntityType getICustomEntityType() {
-        return ICustomEntityType;
+        return customEntityType;
     }
 
     public ITitleUtils getTitleUtils() {
-        return ATitleUtils;
+        return titleUtils;
     }
 
     public INMSUtils getNMSUtils() {
-        return INMSUtils;
+        return nmsUtils;
     }
 
     public IRespawnInstant getRespawnInstant() {
-        return IRespawnInstant;
+        return respawnInstant;
     }
 
     public IParticleSpawner getParticleFactory() {
-        return IParticleSpawner;
+        return particleSpawner;
     }
 
     public MinecraftVersion getVersion() {

@@ -75,7 +75,7 @@ public class DoubleJumpListener extends EventListener {
 
         // First run after 20 ticks, then every 2 ticks; i falls by 1 from 50, reaching 0 on run
         // 50, about 5.9 seconds.
-        BukkitTask runnable = new BukkitRunnable() {
+        BukkitTask task = new BukkitRunnable() {
             Double i = 50.0D;
 
             @Override
@@ -108,6 +108,6 @@ public class DoubleJumpListener extends EventListener {
             }
         }.runTaskTimer(plugin, 20L, 2L);
 
-        cooldown.put(p, runnable);
+        cooldown.put(p, task);
     }
 }
