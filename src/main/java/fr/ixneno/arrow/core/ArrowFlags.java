@@ -21,7 +21,7 @@ public class ArrowFlags {
    * Only the presence of the key is checked; the stored value is never read.
    */
   public static boolean hasFlag(Player player, String flags) {
-    return player.hasMetadata(flags) ? true : false;
+    return player.hasMetadata(flags);
   }
 
   /**

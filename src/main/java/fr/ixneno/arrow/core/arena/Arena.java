@@ -296,7 +296,7 @@ public class Arena extends Game {
     public int getMinPlayers() {
         // Integer division rounds down. A max of 2 gives 1, 5 gives 2, and 0 or 1 gives 0, in
         // which case any join meets the threshold.
-        return (int) (this.maxPlayers / 2);
+        return this.maxPlayers / 2;
     }
 
     /**
@@ -627,9 +627,8 @@ public class Arena extends Game {
     public void broadcastMessage(final Messages message, final Player target) {
         // With a null target, every player gets the arena-formatted text. Otherwise the message is
         // formatted around the target for each recipient.
-        final boolean targetIsNull = target == null;
         for (final Player player : players.keySet()) {
-            if (targetIsNull) {
+            if (target == null) {
                 player.sendMessage(message.getMessage(this));
             } else {
                 message.sendMessage(player, target);
@@ -836,7 +835,6 @@ public class Arena extends Game {
             // A new sign is added straight away, but its refresh is delayed.
             signs.add(newSign);
         }
-        final Arena arena = this;
         new BukkitRunnable() {
             @Override
             public void run() {
@@ -849,14 +847,14 @@ public class Arena extends Game {
                     if (signBlock.getType() == Material.SIGN_POST || signBlock.getType() == Material.WALL_SIGN
                             || signBlock.getType() == Material.SIGN) {
                         final Sign sign = (Sign) signBlock.getState();
-                        UpdateSignEvent event = new UpdateSignEvent(sign, arena);
+                        UpdateSignEvent event = new UpdateSignEvent(sign, Arena.this);
                         plugin.getServer().getPluginManager().callEvent(event);
                     } else {
                         // A block that is no longer a sign is dropped, and a small flame burst is
                         // shown at its location.
                         signsCopy.remove(signBlock);
                         ArrowPlugin.getVersionManager().getParticleFactory().playParticles(Particles.FLAME, signBlock.getLocation(),
-                                Float.valueOf(0.1F), Float.valueOf(0.1F), Float.valueOf(0.1F), 5, Float.valueOf(0F));
+                                0.1F, 0.1F, 0.1F, 5, 0F);
                     }
                 }
                 // The pruned copy replaces the list, so removed blocks are neither refreshed nor

@@ -60,8 +60,7 @@ public class KillStreak {
 				return user;
 			}
 		}
-		KillStreak user = new KillStreak(player);
-		return user;
+		return new KillStreak(player);
 	}
 
 	public Arena getArena() {

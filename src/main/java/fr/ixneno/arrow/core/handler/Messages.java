@@ -469,7 +469,7 @@ public enum Messages {
 				// The key is the constant name in lower case with '-' for '_', e.g. KILL_BY_SWORD
 				// becomes kill-by-sword. Renaming a constant orphans its entry in the file.
 				final String key = m.toString().toLowerCase().replace('_', '-');
-				final String value = config.getString(m.toString().toLowerCase().replace('_', '-'));
+				final String value = config.getString(key);
 				
 				// A value from the file wins and has its & codes translated.
 				if (value != null) 

@@ -36,8 +36,6 @@ public class PlayerData {
         this.kills = kills;
         this.winRate = "0.0";
         this.kdRatio = "0.0";
-        this.deaths = 0;
-        this.games = 0;
         this.deaths = deaths;
         this.games = games;
         today_kills = 0;

@@ -38,7 +38,6 @@ public enum  Team {
      * IllegalArgumentException.
      */
     public static Team getRandomBetween(Team... teams){
-        int rdm = new Random().nextInt(teams.length);
-        return teams[rdm];
+        return teams[new Random().nextInt(teams.length)];
     }
 }

@@ -96,11 +96,11 @@ public class GameManager {
 		p.closeInventory();
 
 		p.getInventory().addItem(new ItemBuilder(Material.WOOD_SWORD, 1)
-				.setDurability((short) Short.MIN_VALUE)
+				.setDurability(Short.MIN_VALUE)
 				.setName(Messages.WEAPONS_NAME.getMessage())
 				.toItemStack());
 		p.getInventory().addItem(new ItemBuilder(Material.BOW, 1)
-				.setDurability((short) Short.MIN_VALUE)
+				.setDurability(Short.MIN_VALUE)
 				.setName(Messages.BOW_NAME.getMessage())
 				.toItemStack());
 		p.getInventory().addItem(new ItemBuilder(Material.ARROW, 1)

@@ -3,7 +3,6 @@ package fr.ixneno.arrow.core.events.arena;
 import fr.ixneno.arrow.core.ArrowPlugin;
 import fr.ixneno.arrow.core.arena.event.UpdateScoreEvent;
 import fr.ixneno.arrow.core.events.EventListener;
-import fr.ixneno.arrow.core.handler.Team;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -20,7 +19,6 @@ public class UpdateScore extends EventListener {
     @EventHandler(priority = EventPriority.MONITOR)
     public void onUpdatingScore(UpdateScoreEvent e) {
         e.getWinner();
-        Team looser = Team.NONE;
     }
 
 }

@@ -95,7 +95,7 @@ public class DoubleJumpListener extends EventListener {
                 }
 
                 // Shown value is i / 10, so 49 reads 4.9.
-                ArrowPlugin.getVersionManager().getTitleUtils().actionBarPacket(p, ChatColor.BOLD + Messages.DOUBLEJUMP_NAME.getMessage() + " " + action + " " + ((i < 20) ? ((i < 10) ? ((i <= 0) ? ChatColor.GREEN : ChatColor.YELLOW) : ChatColor.GOLD) : ChatColor.WHITE) + ChatColor.BOLD + ((double) i / 10));
+                ArrowPlugin.getVersionManager().getTitleUtils().actionBarPacket(p, ChatColor.BOLD + Messages.DOUBLEJUMP_NAME.getMessage() + " " + action + " " + ((i < 20) ? ((i < 10) ? ((i <= 0) ? ChatColor.GREEN : ChatColor.YELLOW) : ChatColor.GOLD) : ChatColor.WHITE) + ChatColor.BOLD + (i / 10));
 
                 if (i == 20) Sounds.playSound(p, null, Sounds.NOTE_SNARE_DRUM, 1f, 0f);
                 if (i == 10) Sounds.playSound(p, null, Sounds.NOTE_SNARE_DRUM, 1f, 1f);

@@ -18,7 +18,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityShootBowEvent;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.scheduler.BukkitRunnable;
 
 public class ArrowProjectilleEvent extends EventListener {
@@ -151,7 +150,7 @@ public class ArrowProjectilleEvent extends EventListener {
 		// instead.
 		arrow.remove();
 
-		shooter.getInventory().addItem(new ItemStack[]{new ItemBuilder(Material.ARROW, 2).toItemStack()});
+		shooter.getInventory().addItem(new ItemBuilder(Material.ARROW, 2).toItemStack());
 
 		FireworkEffect effect = FireworkEffect.builder().flicker(true).withColor(Color.RED).withFade(Color.RED).with(FireworkEffect.Type.BALL_LARGE).build();
 		new FireworkUtils(effect, victim.getLocation());

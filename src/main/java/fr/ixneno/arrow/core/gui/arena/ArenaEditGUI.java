@@ -339,7 +339,6 @@ public class ArenaEditGUI extends GuiScreen {
     } else {
       playerSpawnsAmount = arena.getSpawns(Team.NONE).size();
     }
-    final int maxPlayersAmount = maxPlayers;
 
     // Only an existing arena can bring a zero cooldown here, because new ones start at 60 and
     // cannot go below 5.
@@ -347,7 +346,7 @@ public class ArenaEditGUI extends GuiScreen {
 
     // The stack size shows maxPlayers. The data value relies on SkullType's enum order matching
     // the player-head damage value.
-    setItem(new ItemBuilder(Material.SKULL_ITEM, maxPlayersAmount, (byte) SkullType.PLAYER.ordinal())//
+    setItem(new ItemBuilder(Material.SKULL_ITEM, maxPlayers, (byte) SkullType.PLAYER.ordinal())//
         .setName(ChatColor.GOLD + "" + ChatColor.BOLD + "MAXIMUM PLAYERS")//
         .setLore("",//
             ChatColor.GRAY + "How much players is required", //
