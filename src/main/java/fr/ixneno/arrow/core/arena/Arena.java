@@ -158,7 +158,7 @@ public class Arena extends Game {
         // Fire an ArenaCreatedEvent to notify other systems
         ArenaCreatedEvent event = new ArenaCreatedEvent(creator, this);
         plugin.getServer().getPluginManager().callEvent(event);
-        ArrowFlags.setFlag(creator, "arrow_particles_player");
+        ArrowFlags.setFlag(creator, ArrowFlags.PARTICLES_METADATA);
     }
 
     /**
@@ -477,8 +477,8 @@ public class Arena extends Game {
             // Properties are saved before the inventory is changed and the player is teleported,
             // so quit can restore the pre-join state.
             playerRestorer.saveProperties(player);
-            if (ArrowFlags.hasFlag(player, "arrow_finish_player")) {
-                ArrowFlags.removeFlag(player, "arrow_finish_player");
+            if (ArrowFlags.hasFlag(player, ArrowFlags.FINISH_METADATA)) {
+                ArrowFlags.removeFlag(player, ArrowFlags.FINISH_METADATA);
             }
             final Inventory inv = player.getInventory();
             inv.setItem(0, new ItemBuilder(Material.NETHER_STAR).setName(ChatColor.RED + "Particles §a(UltimateArrow premium)").toItemStack());

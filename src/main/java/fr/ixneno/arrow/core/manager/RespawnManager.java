@@ -1,5 +1,6 @@
 package fr.ixneno.arrow.core.manager;
 
+import fr.ixneno.arrow.core.ArrowFlags;
 import fr.ixneno.arrow.core.ArrowPlugin;
 import fr.ixneno.arrow.core.arena.Arena;
 
@@ -46,8 +47,8 @@ public class RespawnManager {
 
         @Override
         public void run() {
-            // It only moves the player while the "arrow_killscams" metadata is present.
-            if (player.hasMetadata("arrow_killscams")) {
+            // It only moves the player while the kill-cam metadata is present.
+            if (player.hasMetadata(ArrowFlags.KILLCAMS_METADATA)) {
                 Location location = getLeftLocation(arena.getGameManager().killer.getLocation().add(0D, 0.5D, 0D), 0.5D);
                 // The player faces the killer: the view is set on the location the teleport uses.
                 Vector v = arena.getGameManager().killer.getLocation().subtract(location).toVector().normalize();

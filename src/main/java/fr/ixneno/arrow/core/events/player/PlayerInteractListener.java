@@ -77,7 +77,7 @@ public class PlayerInteractListener extends EventListener {
 
 		// The cooldown is checked before the arena state, so a player on cooldown only ever gets
 		// the spam message.
-		if(ArrowFlags.hasFlag(player, "spam_sign")) {
+		if(ArrowFlags.hasFlag(player, ArrowFlags.spamSign)) {
 
 			player.sendMessage(ChatColor.RED + "Merci de ne pas spammer le pannaux :'(");
 			return;
@@ -98,7 +98,7 @@ public class PlayerInteractListener extends EventListener {
 		}
 
 		// Player can't spam the sign!
-		ArrowFlags.setTemporaryFlag(player, "spam_sign", 20);
+		ArrowFlags.setTemporaryFlag(player, ArrowFlags.spamSign, 20);
 		arena.sendToServer(player, "direct");
 	}
 

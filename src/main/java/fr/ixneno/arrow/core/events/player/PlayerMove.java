@@ -1,5 +1,6 @@
 package fr.ixneno.arrow.core.events.player;
 
+import fr.ixneno.arrow.core.ArrowFlags;
 import fr.ixneno.arrow.core.ArrowPlugin;
 import fr.ixneno.arrow.core.arena.Arena;
 import fr.ixneno.arrow.core.events.EventListener;
@@ -57,7 +58,7 @@ public class PlayerMove extends EventListener {
 
 		// A player with this metadata cannot leave their block. They are sent to the block's
 		// corner, because the block's location uses whole-number coordinates.
-		if(player.hasMetadata("arrow_player_move")) {
+		if(player.hasMetadata(ArrowFlags.MOVING_METADATA)) {
 
 			if(!event.getFrom().getBlock().equals(event.getTo().getBlock())) {
 
