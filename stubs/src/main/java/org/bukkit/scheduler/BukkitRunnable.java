@@ -8,8 +8,8 @@ public abstract class BukkitRunnable implements Runnable {
 	private BukkitTask task;
 
 	/** Runs on the next tick. */
-	public synchronized BukkitTask runTask(Plugin plugin) {
-		return task = plugin.getServer().getScheduler().runTaskLater(plugin, this, 0);
+	public BukkitTask runTask(Plugin plugin) {
+		return runTaskLater(plugin, 0);
 	}
 
 	public synchronized BukkitTask runTaskLater(Plugin plugin, long delay) {
